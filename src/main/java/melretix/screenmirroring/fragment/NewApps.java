@@ -1,0 +1,222 @@
+package melretix.screenmirroring.fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import melretix.screenmirroring.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.AppStoreAdapter;
+import unnamed.HttpClient;
+import unnamed.PrefStore;
+
+/**
+ * One of four fragments that read the same cached "exit_json" response and fetch time. This one
+ * shows entries 12–20 of "data", which is 9 apps.
+ */
+public class NewApps extends Fragment {
+
+    /**
+     * Static, so every instance of this class shares these lists. showCachedApps clears them
+     * before refilling.
+     */
+    public static ArrayList<String> photoUrls = new ArrayList<>();
+    public static ArrayList<String> photoNames = new ArrayList<>();
+    public static ArrayList<String> photoLinks = new ArrayList<>();
+    RecyclerView recyclerView;
+    Context context;
+    private PrefStore prefStore;
+    private int hoursSinceFetch;
+    /**
+     * Set once a fetch answers, so an empty "data" array in that answer does not start yet another
+     * fetch.
+     */
+    private boolean responseReceived = false;
+    private boolean hasApps = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootview = inflater.inflate(R.layout.fragment_new_apps, container, false);
+        this.context = container.getContext();
+        prefStore = PrefStore.getInstance(context);
+        recyclerView = (RecyclerView) rootview.findViewById(R.id.grid_More_Apps);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 3,1,false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        loadApps();
+        return rootview;
+    }
+
+    /**
+     * The request runs on a new thread, and errors are ignored, which leaves the cache and the
+     * fetch time unchanged.
+     */
+    private void fetchExitApps(){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpClient.request("", "exit_20/" + AppConfig.versionCode, false, new HttpClient.ResponseCallback() {
+                    @Override
+                    public void onError(int responseCode, String strResponse) {
+
+                    }
+
+                    @Override
+                    public void onResponse(int responseCode, String strResponse) {
+                        responseReceived = true;
+                        System.out.println("Response-"+strResponse);
+                        System.out.println("Code-"+responseCode);
+                        // The JSON and the time are stored before loadApps runs, so it sees an age
+                        // of 0 hours and renders the new response from the cache.
+                        prefStore.put("exit_json", strResponse);
+                        saveFetchTime();
+                        loadApps();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void loadApps(){
+        Calendar calander = Calendar.getInstance();
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        // Formatting and then reparsing truncates to whole seconds, so both times compare at the
+        // same precision.
+        String strCurrDate = simpledateformat.format(calander.getTime());
+        String strLastDate = prefStore.get("time_of_get_app_EXIT");
+        try {
+            // parse the date strings
+            Date currDate = simpledateformat.parse(strCurrDate);
+            // An absent or malformed stored time makes parse throw. The catch then counts the
+            // cache as 0 hours old, and showCachedApps still fetches if no JSON is stored.
+            Date lastDate = simpledateformat.parse(strLastDate);
+            // track the difference in milliseconds
+            long diffInMs = currDate.getTime() - lastDate.getTime();
+            // convert to hours
+            hoursSinceFetch = (int) (diffInMs / (1000 * 60 * 60));
+        } catch (Exception e) {
+            e.printStackTrace();
+            hoursSinceFetch = 0;
+        }
+        // use cached data if it was fetched less than 6 hours ago
+        if(hoursSinceFetch >= 0 && hoursSinceFetch < 6) {
+            showCachedApps();
+        } else {
+            // Reached when the age is 6 hours or more, or negative because the clock was set back.
+            // Example: stored 10:00:00 and now 15:59:59 gives 5, so the cache is used; at 16:00:00
+            // the age is 6 and this branch runs.
+            if(isNetworkAvailable()) {
+                fetchExitApps();
+            } else {
+                // Offline with a stale cache, the old list is shown rather than nothing.
+                showCachedApps();
+            }
+        }
+    }
+
+    private void showCachedApps(){
+        String strResponse = prefStore.get("exit_json");
+        if(!TextUtils.isEmpty(strResponse)){
+            try {
+                JSONObject json = new JSONObject (strResponse);
+                // Links are overwritten only by non-empty values, so earlier ones survive a
+                // response that lacks them.
+                if(json.optString("ac_link")!= null && !TextUtils.isEmpty(json.optString("ac_link"))){
+                    AppConfig.developerPageUrl = json.optString("ac_link");
+                }
+                if(json.optString("privacy_link")!= null && !TextUtils.isEmpty(json.optString("privacy_link"))){
+                    AppConfig.blogUrl = json.optString("privacy_link");
+                }
+                JSONArray jArray = json.getJSONArray("data");
+                // An empty "data" array leaves the previous lists and adapter in place.
+                if(jArray.length() != 0) {
+                    hasApps = true;
+                    photoUrls.clear();
+                    photoNames.clear();
+                    photoLinks.clear();
+                    // Fixed slice of indices 12 to 20. "data" needs at least 21 entries; with
+                    // fewer, getJSONObject throws at the first missing index.
+                    for (int index = 12; index < 21; index++) {
+                        JSONObject objJson = jArray.getJSONObject(index);
+                        String photo_name = objJson.getString("application_name");
+                        String photo_link = objJson.getString("application_link");
+                        String photo_icon = objJson.getString("icon");
+                        System.out.println("photo_name -" + photo_name);
+                        System.out.println("photo_link -" + photo_link);
+                        System.out.println("photo_icon -" + photo_icon);
+                        Log.e(" data ", "photo_name -" + photo_name);
+                        Log.e(" data ", "photo_link -" + photo_link);
+                        Log.e(" data ", "photo_icon -" + photo_icon);
+                        //add Strings to  ArrayList
+                        photoUrls.add("http://catalog.example/store/images/" + photo_icon);
+                        photoNames.add(photo_name);
+                        photoLinks.add(photo_link);
+                    }
+                    //Set Adapter
+                    final AppStoreAdapter adapterApp = new AppStoreAdapter(context, photoLinks, photoUrls, photoNames);
+                    // This may run on the fetch thread, so the adapter is set on the UI thread.
+                    // getActivity() is dereferenced here, so the fragment must still be attached.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            recyclerView.setAdapter(adapterApp);
+                        }
+                    });
+                } else {
+                    if(!responseReceived)
+                        fetchExitApps();
+                }
+            } catch (JSONException e) {
+                // A missing field or index stops the loop. The lists keep what was added so far,
+                // and no new adapter is set.
+                e.printStackTrace();
+            }
+        } else {
+            // With nothing cached, a fetch starts without checking the network.
+            fetchExitApps();
+        }
+    }
+
+    //Save Fetch Time Method
+    void saveFetchTime(){
+        Calendar calander = Calendar.getInstance();
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String currDate = simpledateformat.format(calander.getTime());
+        // store fetch time
+        prefStore.put("time_of_get_app_EXIT", currDate);
+    }
+
+    /**
+     * A network that is still connecting counts as available. This needs an attached activity.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo	netInfo = cm.getActiveNetworkInfo();
+        return	netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+}

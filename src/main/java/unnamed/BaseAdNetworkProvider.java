@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.adclient.android.sdk.nativeads.AdClientNativeAd;
+import com.adclient.android.sdk.type.AdNetwork;
+import com.adclient.android.sdk.type.AdNetworkParameter;
+import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.view.AbstractAdClientView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
+
+    private static final String TAG = "AdClientSDK";
+
+    protected BaseAdNetworkProvider(AdNetwork adNetwork) {
+        this.adNetwork = adNetwork;
+    }
+
+    @Override
+    public AdViewWrapper loadAd(AbstractAdClientView adViewWrapper, boolean oneTimeRequest){
+        Context mContext = adViewWrapper.getContext();
+        AdType mAdType = adViewWrapper.getAdType();
+        AdViewWrapper awrapper = null;
+        // Only an Activity context reaches the network code. Any other context is logged and
+        // yields null.
+        if(mContext instanceof Activity)
+            try {
+                AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new ad...");
+                awrapper = getProvidedView(mContext, mAdType, adViewWrapper, oneTimeRequest);
+            }
+            catch(Exception e) {
+                AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
+            }
+        else {
+            AdClientLog.e(TAG, "Argument must be activity context", null);
+        }
+        return awrapper;
+    }
+
+    @Override
+    public InterstitialWrapper loadInterstitial(Context mContext, AbstractAdClientView adViewWrapper){
+            InterstitialWrapper provideInterstitial = null;
+            if(mContext instanceof Activity) {
+                try {
+                    AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new interstitial...");
+                    provideInterstitial = getProvidedInterstitial(mContext, adViewWrapper);
+                }
+                catch(Exception e) {
+                    AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
+                }
+            }
+            else {
+                AdClientLog.e(TAG, "Argument must be activity context", null);
+            }
+            return provideInterstitial;
+        }
+
+    @Override
+    public ProvidedRewarded loadRewarded(Context mContext, AbstractAdClientView adViewWrapper){
+        ProvidedRewarded pr = null;
+            if(mContext instanceof Activity) {
+                try {
+                    AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new rewarded video...");
+                    pr = getProvidedRewarded(mContext, adViewWrapper);
+                }
+                catch(Exception e) {
+                    AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
+                }
+            }
+            else {
+                AdClientLog.e(TAG, "Argument must be activity context", null);
+            }
+            return pr;
+        }
+
+    @Override
+    public NativeAdWrapper initNativeAdWrapper(@NonNull final Context context, AdClientNativeAd adClientNativeAd) throws Exception {
+        AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new native ad...");
+        try {
+            return getProvidedNativeAd(context, adClientNativeAd);
+        } catch(Exception e) {
+            AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
+            throw e;
+        }
+    }
+
+    protected AdNetwork adNetwork;
+
+    // Reads the value stored in the JSON response under the parameter's key
+    protected static String getAdNetworkParameter(JSONObject jobject, AdNetworkParameter name) throws JSONException {
+        // getString throws when the key is absent, so a missing parameter surfaces as
+        // JSONException rather than as null.
+        return jobject.getString(name.getKey());
+    }
+
+    public abstract AdViewWrapper getProvidedView(Context mContext, AdType adType, AbstractAdClientView adViewWrapper, boolean flag) throws Exception;
+
+    /**
+     * The default returns null so networks without interstitials need not override it.
+     */
+    public InterstitialWrapper getProvidedInterstitial(Context mContext, AbstractAdClientView adViewWrapper) throws Exception {
+        return null;
+    }
+
+    public ProvidedRewarded getProvidedRewarded(Context mContext, AbstractAdClientView adViewWrapper) throws Exception {
+        return null;
+    }
+
+    /**
+     * The default returns null, and initNativeAdWrapper passes that null back unchanged.
+     */
+    public NativeAdWrapper getProvidedNativeAd(@NonNull final Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
+        return null;
+    }
+}

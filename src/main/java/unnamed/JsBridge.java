@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.view.AdClientView;
+
+/**
+ * Provides access to Ad Client Sdk functionality for Java Script.<br>
+ */
+public class JsBridge {
+
+    private final AdClientView adView;
+    private ExpandProperties expandProperties;
+
+    public JsBridge(final AdClientView adView) {
+        this.adView = adView;
+        expandProperties = new ExpandProperties(adView);
+    }
+
+    /**
+     * Reports error on Java Script side to the Ad Client Sdk side.
+     *
+     * @param jsErrorMessage error message to be reported.
+     */
+    @JavascriptInterface
+    public void sendJSErrorMessage(final String jsErrorMessage) {
+        AdClientLog.d("AdClientSDK", "JSErrorMessage : " + jsErrorMessage);
+        adView.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                adView.i(jsErrorMessage);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public String getVersion() {
+        AdClientLog.d("AdClientSDK", "getVersion : 3.8");
+        // Version string reported to page scripts. It must match what the scripts expect.
+        return "3.8";
+    }
+
+    @JavascriptInterface
+    public void logEntry(String logString) {
+        AdClientLog.d("AdClientSDK", logString, null);
+    }
+
+    @JavascriptInterface
+    public void setPlacementType(int placementType) {
+        adView.a(com.adclient.android.sdk.view.a.d.a(placementType));
+    }
+    
+    @JavascriptInterface
+    public void expand() {
+        adView.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                adView.K();
+            }
+        });
+    }
+    
+    @JavascriptInterface
+    public void expand(final String url) {
+        adView.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                adView.k(url);
+            }
+        });
+    }
+    
+    @JavascriptInterface
+    public void close() {
+    	// For fullscreen views where the client's a() is true, i(true) is called directly.
+    	// Otherwise L() is posted.
+    	if (adView.isFullscreen() && adView.getWebViewClient().a()) {
+    		adView.i(true);
+    	} else {
+    		adView.postRunnable(new Runnable() {
+    			@Override
+    			public void run() {
+    				adView.L();
+    			}
+    		});
+    	}
+    }
+
+    @JavascriptInterface
+    public void open(final String url) {
+        // fireOpen() is called before navigation is posted, and only when a() is not null.
+        if (adView.a() != null) {
+            adView.a().fireOpen();
+        }
+
+        adView.postRunnable(new Runnable() {
+            public void run() {
+                String location = url;
+                if (!(location.startsWith("http://")) && !(location.startsWith("https://"))) {
+                    location = "http://" + location;
+                }
+
+                // The ad view loads the location itself only when the client's a(adView, location)
+                // returns false.
+                if (!adView.getWebViewClient().a(adView, location)) {
+                    adView.loadUrl(location);
+                }
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void setExpandProperties(String expandProperties) {
+        // Parsed on the calling thread, not posted like the other view calls.
+        this.expandProperties.parseProperties(expandProperties);
+    }
+
+    public ExpandProperties getExpandProperties() {
+        return expandProperties;
+    }
+
+    @JavascriptInterface
+    public void showNativeMessageDialog(String message, String buttons) {
+        AdClientLog.d("AdClientSDK", "showNativeMessageDialog : " + message + ",   " + buttons);
+        NativeDialog nativeDialog = new NativeDialog(adView);
+        nativeDialog.show(message, buttons);
+    }
+
+    @JavascriptInterface
+    public boolean getDirectFileDownload() {
+    	return adView.getWebViewClient().a();
+    }
+    
+    @JavascriptInterface
+    public String getInstallActionSubId() {
+    	return adView.getWebViewClient().b();
+    }
+    
+    @JavascriptInterface
+    public void setDirectFileDownload(boolean directFileDownload, String installActionSubId) {
+    	// A null sub id keeps the one the web view client already holds.
+    	if (installActionSubId == null) {
+    		installActionSubId = getInstallActionSubId();
+    	}
+    	adView.a(directFileDownload, installActionSubId);
+    }
+    
+    @JavascriptInterface
+    public void fireImpressions() {
+        AdClientLog.d("AdClientSDK", "FROM TEMPLATE fireImpressions !!!!!!!!!!!!!!");
+        AdEventReporter.reportImpression(adView);
+    }
+
+    @JavascriptInterface
+    public void fireClicks() {
+        AdClientLog.d("AdClientSDK", "FROM TEMPLATE fireClicks!!!!!!!!!!!!!!");
+        // fireClick() is called only when a() is not null. The click is reported either way.
+        if (adView.a() != null) {
+            adView.a().fireClick();
+        }
+        AdEventReporter.reportClick(adView);
+    }
+}

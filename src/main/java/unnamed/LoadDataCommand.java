@@ -1,0 +1,34 @@
+package unnamed;
+
+public class LoadDataCommand extends BasePlayerCommand {
+
+    private String data;
+    private String userAgent;
+
+    public LoadDataCommand(BaseVideoPlayer videoPlayerView, String data, String userAgent) {
+        super(videoPlayerView);
+        this.data = data;
+        this.userAgent = userAgent;
+    }
+
+    /**
+     * Sets the source only while the player is idle or in another state outside the preparing,
+     * playing and pausing ones. Error also blocks it.
+     */
+    @Override
+    protected void perform(BaseVideoPlayer currentPlayer) {
+        if (currentPlayer != null) {
+            com.adclient.android.sdk.video.f state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.f.ERROR &&
+                    state != com.adclient.android.sdk.video.f.PREPARING &&
+                    state != com.adclient.android.sdk.video.f.PREPARED &&
+                    state != com.adclient.android.sdk.video.f.BUFFERING &&
+                    state != com.adclient.android.sdk.video.f.PAUSING &&
+                    state != com.adclient.android.sdk.video.f.PAUSED &&
+                    state != com.adclient.android.sdk.video.f.STARTING &&
+                    state != com.adclient.android.sdk.video.f.STARTED) {
+                currentPlayer.setDataSource(data, userAgent);
+            }
+        }
+    }
+}

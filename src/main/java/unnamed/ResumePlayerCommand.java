@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ResumePlayerCommand extends BasePlayerCommand {
+
+    public ResumePlayerCommand(BaseVideoPlayer videoPlayerView) {
+        super(videoPlayerView);
+    }
+
+    /**
+     * Resumes only when the player is not in error, idle, preparing or paused.
+     */
+    @Override
+    protected void perform(BaseVideoPlayer currentPlayer) {
+        if (currentPlayer != null) {
+            com.adclient.android.sdk.video.f state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.f.ERROR &&
+                    state != com.adclient.android.sdk.video.f.IDLE &&
+                    state != com.adclient.android.sdk.video.f.PREPARING &&
+                    state != com.adclient.android.sdk.video.f.PAUSED) {
+                currentPlayer.resume();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class SeekPlayerCommand extends BasePlayerCommand {
+
+    private long position;
+
+    public SeekPlayerCommand(BaseVideoPlayer videoPlayerView, long position) {
+        super(videoPlayerView);
+        this.position = position;
+    }
+
+    /**
+     * Seeking is skipped until the player is past idle and preparing, and in error.
+     */
+    @Override
+    protected void perform(BaseVideoPlayer currentPlayer) {
+        if (currentPlayer != null) {
+            com.adclient.android.sdk.video.f state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.f.ERROR &&
+                    state != com.adclient.android.sdk.video.f.IDLE &&
+                    state != com.adclient.android.sdk.video.f.PREPARING) {
+                currentPlayer.seekTo(position);
+            }
+        }
+    }
+}

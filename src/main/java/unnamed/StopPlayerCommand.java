@@ -1,0 +1,22 @@
+package unnamed;
+
+public class StopPlayerCommand extends BasePlayerCommand {
+
+    public StopPlayerCommand(BaseVideoPlayer videoPlayerView) {
+        super(videoPlayerView);
+    }
+
+    /**
+     * Acts only once the player has left IDLE and is not in ERROR.
+     */
+    @Override
+    protected void perform(BaseVideoPlayer currentPlayer) {
+        if (currentPlayer != null) {
+            com.adclient.android.sdk.video.f state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.f.ERROR &&
+                    state != com.adclient.android.sdk.video.f.IDLE) {
+                currentPlayer.pause();
+            }
+        }
+    }
+}
