@@ -8,10 +8,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import melretix.screenmirroring.R;
 
-import menhair.screenmirroring.fragment.HotApps;
-import menhair.screenmirroring.fragment.NewApps;
-import menhair.screenmirroring.fragment.ToolsApps;
-import menhair.screenmirroring.fragment.TrendingApps;
+import melretix.screenmirroring.fragment.HotApps;
+import melretix.screenmirroring.fragment.NewApps;
+import melretix.screenmirroring.fragment.ToolsApps;
+import melretix.screenmirroring.fragment.TrendingApps;
 
 /**
  * Four fixed tabs. getItem, getPageTitle and getCount must agree on both the count and the order.

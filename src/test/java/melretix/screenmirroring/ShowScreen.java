@@ -1,0 +1,81 @@
+package melretix.screenmirroring;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.CatalogServer;
+import unnamed.AppConfig;
+
+/**
+ * Starts the stand-in servers, points the app at them, builds the launcher activity under
+ * Robolectric and prints what the screen shows: mvn -q test-compile exec:exec
+ */
+public class ShowScreen {
+  public static void main(String[] args) {
+    Result result = new JUnitCore().run(Launch.class);
+    for (Failure f : result.getFailures()) System.err.println(f.getTrace());
+    System.exit(result.wasSuccessful() && result.getRunCount() == 1 ? 0 : 1); // Glide/looper threads would keep the JVM alive
+  }
+
+  /** Not picked up by surefire (nested class); run only through main(). */
+  @RunWith(RobolectricTestRunner.class)
+  public static class Launch {
+    @Test public void launch() throws Exception {
+      CatalogServer catalog = new CatalogServer();
+      AppConfig.developerServiceUrl = catalog.url();
+      Context context = RuntimeEnvironment.getApplication();
+      Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+      System.out.println("application: " + context.getClass().getName());
+      System.out.println("launcher:    " + intent.getComponent().getClassName());
+      Class<? extends Activity> cls =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+      ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+      for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+        pager.setCurrentItem(page, false);
+        settle(activity);
+        System.out.println("--- tab " + page + ": " + pager.getAdapter().getPageTitle(page));
+        print(activity.getWindow().getDecorView(), "");
+      }
+      System.out.println("catalog requests received by the stand-in: " + catalog.requests);
+      catalog.stop();
+    }
+
+    /** Lets the fetch thread answer and the main looper run what it posted. */
+    static void settle(Activity activity) throws InterruptedException {
+      for (int i = 0; i < 20; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void print(View v, String indent) {
+      if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return; // skip off-screen pages
+      String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+      if (!text.equals(" \"\"") && (!text.isEmpty() || v instanceof ViewGroup && v.getId() != View.NO_ID)) {
+        System.out.println(indent + v.getClass().getSimpleName() + text);
+      }
+      if (v instanceof ViewGroup) {
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+      }
+    }
+  }
+}
