@@ -1,0 +1,26 @@
+/** Stand-in for the AppLovin SDK: only the members this app calls. */
+package com.applovin.sdk;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppLovinSdk {
+    private static final Map<String, AppLovinSdk> instances = new HashMap<>();
+    private final AppLovinAdService adService = new AppLovinAdService();
+
+    /** One instance per SDK key. */
+    public static synchronized AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
+        AppLovinSdk sdk = instances.get(sdkKey);
+        if (sdk == null) {
+            sdk = new AppLovinSdk();
+            instances.put(sdkKey, sdk);
+        }
+        return sdk;
+    }
+
+    public AppLovinAdService getAdService() {
+        return adService;
+    }
+}
