@@ -1,0 +1,6 @@
+/** Stand-in for the Appnext SDK: only the members this app calls. */
+package com.appnext.core.callbacks;
+
+public interface OnAdOpened {
+    void adOpened();
+}
