@@ -1,0 +1,5 @@
+/** Stand-in for the In Loco Media ads SDK: only the members this app calls. */
+package com.inlocomedia.android.ads.interstitial;
+
+public class InterstitialAd {
+}
