@@ -1,0 +1,6 @@
+/** Stand-in for the Tapjoy SDK: only the members this app calls. */
+package com.tapjoy;
+
+public class TJError {
+    public String message;
+}
