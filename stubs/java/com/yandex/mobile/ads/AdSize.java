@@ -1,0 +1,11 @@
+/** Stand-in for the Yandex Mobile Ads SDK: only the members this app calls. */
+package com.yandex.mobile.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_320x50 = new AdSize();
+    public static final AdSize BANNER_300x250 = new AdSize();
+    public static final AdSize BANNER_728x90 = new AdSize();
+
+    private AdSize() {
+    }
+}
