@@ -11,14 +11,14 @@ import com.google.android.gms.internal.ads.zzbn;
 public final class BitslicedPermutation implements BlockTransform {
 
     /**
-     * The reference is fixed for the object's lifetime. Every permute call reads and rewrites this
+     * The reference is fixed for the object's lifetime. Every transform call reads and rewrites this
      * same zzbn, so any other holder of it sees the changes.
      */
     private final zzbn state;
 
     /**
      * A null state is accepted here. It fails with a NullPointerException only at the first field
-     * access in permute.
+     * access in transform.
      */
     private BitslicedPermutation(final zzbn state) {
         this.state = state;
@@ -37,7 +37,7 @@ public final class BitslicedPermutation implements BlockTransform {
      * each call continues from whatever the previous call left there.
      */
     @Override
-    public void permute(final byte[] in0, final byte[] out0) {
+    public void transform(final byte[] in0, final byte[] out0) {
         // The first four steps fold the incoming ap into ((ap & ~I) ^ bJ | bb) ^ ar. I, bJ, bb and
         // ar are all read here before any of them is overwritten below.
         state.ap = state.ap & ~state.I;

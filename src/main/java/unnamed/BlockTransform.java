@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A transform run on a block.
+ */
+public interface BlockTransform {
+    void transform(byte[] in, byte[] out);
+}

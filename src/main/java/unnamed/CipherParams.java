@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameters accepted, and ignored, by BitsliceTransform2's constructor.
+ */
+public class CipherParams {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the call of BitslicedPermutation's public constructor; it carries nothing.
+ */
+public class ConstructionMarker {
+}
