@@ -12,9 +12,9 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
  */
 public abstract class AbstractAdListener {
 
-    private final com.adclient.android.sdk.type.a adNetwork;
+    private final com.adclient.android.sdk.type.AdNetwork adNetwork;
 
-	public AbstractAdListener(com.adclient.android.sdk.type.a adNetwork) {
+	public AbstractAdListener(com.adclient.android.sdk.type.AdNetwork adNetwork) {
 		this.adNetwork = adNetwork;
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.google.android.gms.ads.AdListener;
@@ -15,7 +15,7 @@ public class AdMobBannerListener extends AdListener {
     private final AbstractAdClientView adClientView;
 
     public AdMobBannerListener(AbstractAdClientView adClientView) {
-        this.delegate = new AbstractAdListener(AdNetworkType.AD_MOB) {
+        this.delegate = new AbstractAdListener(AdNetwork.AD_MOB) {
         };
         this.adClientView = adClientView;
     }

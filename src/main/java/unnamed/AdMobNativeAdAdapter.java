@@ -155,7 +155,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         // ad must be set before the listener is notified, because prepareView
                         // binds nothing while ad is null.
                         ad = nativeContentAd;
-                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
+                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -179,7 +179,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
                         // Same ordering rule as for content ads: set ad before notifying.
                         ad = nativeAppInstallAd;
-                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
+                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -200,7 +200,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         AdClientLog.d(TAG, "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + errorCode);
                         // Only the numeric AdMob error code reaches the listener, embedded in the
                         // message.
-                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "Error code: " + errorCode);
+                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), "Error code: " + errorCode);
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.onClickedAd(context, getNativeAd());
+                        abstractNativeAdListener.trackClick(context, getNativeAd());
                     }
                 });
             }
@@ -239,8 +239,8 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
         AdLoader adLoader = adLoaderBuilder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Location is optional. Without a location watcher the request is built with null.
-        Location location = getNativeAd().getLocationWatcher() != null ? getNativeAd().getLocationWatcher().getLocation() : null;
-        adLoader.loadAd(TargetingParamsAppender.INSTANCE.appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().getTargetingParams(), location, adRequestBuilder).build());
+        Location location = getNativeAd().getLocationWatcher() != null ? getNativeAd().getLocationWatcher().getLastLocation() : null;
+        adLoader.loadAd(AdMobAdapter.TargetingParamsAppender.appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().getTargetingParams(), location, adRequestBuilder).build());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -13,7 +13,7 @@ public class AdMobRewardedListener extends AbstractAdListener implements Rewarde
     AbstractAdClientView adClientView;
 
     public AdMobRewardedListener(AbstractAdClientView adClientView) {
-        super(AdNetworkType.AD_MOB);
+        super(AdNetwork.AD_MOB);
         this.adClientView = adClientView;
     }
 

@@ -14,14 +14,14 @@ public class AdServerResponse {
     private String baseUrl;
     private int adType;
     private String channel;
-    private com.adclient.android.sdk.synchronization.b impressionsTracking;
+    private com.adclient.android.sdk.synchronization.ImpressionsTrackingBean impressionsTracking;
 
 
     /**
      * The tracking bean built first is replaced by the one parsed in initTrackingManager.
      */
     public AdServerResponse(final JSONObject jsonResponse) throws JSONException {
-        impressionsTracking = new com.adclient.android.sdk.synchronization.b();
+        impressionsTracking = new com.adclient.android.sdk.synchronization.ImpressionsTrackingBean();
         parseResponse(jsonResponse);
         initTrackingManager(jsonResponse);
     }
@@ -67,7 +67,7 @@ public class AdServerResponse {
         return baseUrl;
     }
 
-    public com.adclient.android.sdk.synchronization.b getImpressionsTracking() {
+    public com.adclient.android.sdk.synchronization.ImpressionsTrackingBean getImpressionsTracking() {
         return impressionsTracking;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.applovin.sdk.AppLovinAd;
@@ -21,7 +21,7 @@ public class AppLovinAdapter extends AbstractAdListener implements AppLovinAdCli
     private boolean isLoaded = false;
 
     public AppLovinAdapter(AbstractAdClientView adClientView) {
-        super(AdNetworkType.APPLOVIN);
+        super(AdNetwork.APPLOVIN);
         this.adClientView = adClientView;
     }
 

@@ -10,7 +10,7 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
     boolean audioEnabled;
     boolean released;
     String dataSource;
-    private com.adclient.android.sdk.video.f state = com.adclient.android.sdk.video.f.IDLE;
+    private com.adclient.android.sdk.video.VideoPlayerState state = com.adclient.android.sdk.video.VideoPlayerState.IDLE;
 
     BaseVideoPlayer() {
 
@@ -20,12 +20,12 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
      * False once released, and while preparing or already prepared.
      */
     boolean canPrepare() {
-        return (!released && state != com.adclient.android.sdk.video.f.PREPARING
-                && state != com.adclient.android.sdk.video.f.PREPARED);
+        return (!released && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING
+                && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARED);
     }
 
     boolean canResume() {
-        return (released && state != com.adclient.android.sdk.video.f.PREPARING);
+        return (released && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING);
     }
 
     public abstract void setVolume(float volume);
@@ -67,7 +67,7 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
      * state inside the callback. With no listener, only the state is recorded.
      */
     @Override
-    public void onEvent(com.adclient.android.sdk.video.f state) {
+    public void onEvent(com.adclient.android.sdk.video.VideoPlayerState state) {
         synchronized (this.state) {
             this.state = state;
             if (listener != null) {
@@ -76,7 +76,7 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
         }
     }
 
-    public com.adclient.android.sdk.video.f getState() {
+    public com.adclient.android.sdk.video.VideoPlayerState getState() {
         return state;
     }
 }

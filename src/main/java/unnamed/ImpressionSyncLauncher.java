@@ -17,8 +17,8 @@ public class ImpressionSyncLauncher {
      * The service is started asynchronously; this returns immediately.
      */
     protected static synchronized void startSync(Context context, String adServerUrl,
-            com.adclient.android.sdk.synchronization.b impressionsTrackingBean,
-            com.adclient.android.sdk.type.c synchronizationType) {
+            com.adclient.android.sdk.synchronization.ImpressionsTrackingBean impressionsTrackingBean,
+            com.adclient.android.sdk.type.SynchronizationType synchronizationType) {
         Intent syncIntent = new Intent(context, AdClientSynchronizer.class);
         syncIntent.putExtra("syncType", synchronizationType);
         syncIntent.putExtra("syncData", impressionsTrackingBean);

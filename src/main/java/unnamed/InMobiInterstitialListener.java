@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -36,7 +36,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
     };
 
     public InMobiInterstitialListener(AbstractAdClientView view) {
-        super(AdNetworkType.IN_MOBI_V3);
+        super(AdNetwork.IN_MOBI_V3);
         this.adClientView = view;
     }
 

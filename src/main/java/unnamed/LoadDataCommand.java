@@ -18,15 +18,15 @@ public class LoadDataCommand extends BasePlayerCommand {
     @Override
     protected void perform(BaseVideoPlayer currentPlayer) {
         if (currentPlayer != null) {
-            com.adclient.android.sdk.video.f state = currentPlayer.getState();
-            if (state != com.adclient.android.sdk.video.f.ERROR &&
-                    state != com.adclient.android.sdk.video.f.PREPARING &&
-                    state != com.adclient.android.sdk.video.f.PREPARED &&
-                    state != com.adclient.android.sdk.video.f.BUFFERING &&
-                    state != com.adclient.android.sdk.video.f.PAUSING &&
-                    state != com.adclient.android.sdk.video.f.PAUSED &&
-                    state != com.adclient.android.sdk.video.f.STARTING &&
-                    state != com.adclient.android.sdk.video.f.STARTED) {
+            com.adclient.android.sdk.video.VideoPlayerState state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.VideoPlayerState.ERROR &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PREPARED &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.BUFFERING &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PAUSING &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PAUSED &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.STARTING &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.STARTED) {
                 currentPlayer.setDataSource(data, userAgent);
             }
         }

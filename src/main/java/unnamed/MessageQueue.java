@@ -51,7 +51,7 @@ public class MessageQueue {
     /**
      * Null messages and any added after stop are dropped.
      */
-    public void addMessage(PlayerCommand message) {
+    public void enqueue(PlayerCommand message) {
         if (!stopped.get() && message != null) {
             AdClientLog.d("AdClientSDK", "{MessagesHandlerThread} add msg: " + message.getClass().getSimpleName());
             messageQueue.add(message);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -15,7 +15,7 @@ public class MoPubBannerListener extends AbstractAdListener implements MoPubView
     private final AbstractAdClientView adClientView;
 
     public MoPubBannerListener(AbstractAdClientView view) {
-        super(AdNetworkType.MO_PUB);
+        super(AdNetwork.MO_PUB);
         this.adClientView = view;
     }
 

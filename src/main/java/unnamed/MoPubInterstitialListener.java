@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -15,7 +15,7 @@ public class MoPubInterstitialListener extends AbstractAdListener implements MoP
     private final AbstractAdClientView adClientView;
 
     public MoPubInterstitialListener(AbstractAdClientView view) {
-        super(AdNetworkType.MO_PUB);
+        super(AdNetwork.MO_PUB);
         this.adClientView = view;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.mopub.common.MoPubReward;
@@ -20,7 +20,7 @@ public class MoPubRewardedVideoListener2 extends AbstractAdListener implements M
     private final AbstractAdClientView adClientView;
 
     public MoPubRewardedVideoListener2(AbstractAdClientView view) {
-        super(AdNetworkType.MO_PUB);
+        super(AdNetwork.MO_PUB);
         this.adClientView = view;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 
@@ -12,7 +12,7 @@ public class MobvistaAppWallListener extends AbstractAdListener{
     private final AbstractAdClientView adClientView;
 
     public MobvistaAppWallListener(AbstractAdClientView view){
-        super(AdNetworkType.MOBVISTA);
+        super(AdNetwork.MOBVISTA);
         this.adClientView = view;
     }
 

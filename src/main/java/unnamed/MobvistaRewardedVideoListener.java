@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.mobvista.msdk.out.RewardVideoListener;
@@ -14,7 +14,7 @@ public class MobvistaRewardedVideoListener extends AbstractAdListener implements
     private final AbstractAdClientView adClientView;
 
     public MobvistaRewardedVideoListener(AbstractAdClientView view) {
-        super(AdNetworkType.MOBVISTA);
+        super(AdNetwork.MOBVISTA);
         this.adClientView = view;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.my.target.ads.MyTargetView;
@@ -13,7 +13,7 @@ public class MyTargetBannerListener extends AbstractAdListener implements MyTarg
     private AbstractAdClientView adClientView;
 
     public MyTargetBannerListener(AbstractAdClientView adClientView) {
-        super(AdNetworkType.MY_TARGET);
+        super(AdNetwork.MY_TARGET);
         this.adClientView = adClientView;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.my.target.ads.InterstitialAd;
@@ -14,7 +14,7 @@ public class MyTargetInterstitialListener extends AbstractAdListener implements 
     private AbstractAdClientView adClientView = null;
 
     public MyTargetInterstitialListener(AbstractAdClientView adClientView) {
-        super(AdType.MY_TARGET);
+        super(AdNetwork.MY_TARGET);
         this.adClientView = adClientView;
     }
 

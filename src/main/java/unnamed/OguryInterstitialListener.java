@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 
@@ -15,7 +15,7 @@ public class OguryInterstitialListener extends AbstractAdListener implements Pre
     private final AbstractAdClientView adClientView;
 
     public OguryInterstitialListener(AbstractAdClientView adClientView) {
-        super(AdType.OGURY);
+        super(AdNetwork.OGURY);
         this.adClientView = adClientView;
     }
 

@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 
 import net.pubnative.sdk.layouts.PNLayout;
 import net.pubnative.sdk.layouts.PNSmallLayout;
+import net.pubnative.sdk.layouts.PNSmallLayoutView;
 
 /**
  * Bridges PubNative small-layout callbacks to AbstractAdListener. The wrapper receives the
@@ -16,10 +15,10 @@ public class PubNativeBannerListener extends AbstractAdListener implements PNLay
 
     private AbstractAdClientView adClientView;
     private PNSmallLayout layout;
-    private PubNativeBannerHandler.BannerWrapper wrapper;
+    private PubnativeAdapter.PubnativeSmallViewWrapper wrapper;
 
-    public PubNativeBannerListener(AbstractAdClientView adClientView, PNSmallLayout layout, PubNativeBannerHandler.BannerWrapper wrapper) {
-        super(com.adclient.android.sdk.type.a.PUBNATIVE_SDK);
+    public PubNativeBannerListener(AbstractAdClientView adClientView, PNSmallLayout layout, PubnativeAdapter.PubnativeSmallViewWrapper wrapper) {
+        super(com.adclient.android.sdk.type.AdNetwork.PUBNATIVE_SDK);
         
         this.adClientView = adClientView;
         this.layout = layout;
@@ -32,7 +31,7 @@ public class PubNativeBannerListener extends AbstractAdListener implements PNLay
 
         // The view is built and handed to the wrapper before tracking starts, so tracking covers
         // the view the wrapper holds.
-        View view = layout.getView(adClientView.getContext());
+        PNSmallLayoutView view = (PNSmallLayoutView) layout.getView(adClientView.getContext());
         wrapper.setPNSmallLayoutView(view);
 
         layout.setTrackListener(this);

@@ -15,7 +15,7 @@ public class PubNativeLargeListener extends AbstractAdListener implements PNLarg
     private PNLargeLayout layout;
 
     public PubNativeLargeListener(AbstractAdClientView adClientView, PNLargeLayout layout) {
-        super(com.adclient.android.sdk.type.a.PUBNATIVE_SDK);
+        super(com.adclient.android.sdk.type.AdNetwork.PUBNATIVE_SDK);
         this.adClientView = adClientView;
         this.layout = layout;
     }

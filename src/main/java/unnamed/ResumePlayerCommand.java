@@ -12,11 +12,11 @@ public class ResumePlayerCommand extends BasePlayerCommand {
     @Override
     protected void perform(BaseVideoPlayer currentPlayer) {
         if (currentPlayer != null) {
-            com.adclient.android.sdk.video.f state = currentPlayer.getState();
-            if (state != com.adclient.android.sdk.video.f.ERROR &&
-                    state != com.adclient.android.sdk.video.f.IDLE &&
-                    state != com.adclient.android.sdk.video.f.PREPARING &&
-                    state != com.adclient.android.sdk.video.f.PAUSED) {
+            com.adclient.android.sdk.video.VideoPlayerState state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.VideoPlayerState.ERROR &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.IDLE &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PAUSED) {
                 currentPlayer.resume();
             }
         }

@@ -15,10 +15,10 @@ public class SeekPlayerCommand extends BasePlayerCommand {
     @Override
     protected void perform(BaseVideoPlayer currentPlayer) {
         if (currentPlayer != null) {
-            com.adclient.android.sdk.video.f state = currentPlayer.getState();
-            if (state != com.adclient.android.sdk.video.f.ERROR &&
-                    state != com.adclient.android.sdk.video.f.IDLE &&
-                    state != com.adclient.android.sdk.video.f.PREPARING) {
+            com.adclient.android.sdk.video.VideoPlayerState state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.VideoPlayerState.ERROR &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.IDLE &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING) {
                 currentPlayer.seekTo(position);
             }
         }

@@ -19,7 +19,7 @@ public class SmaatoBannerListener extends AbstractAdListener implements AdListen
     private final AbstractAdClientView adClientView;
 
     public SmaatoBannerListener(AbstractAdClientView view) {
-        super(com.adclient.android.sdk.type.a.SMAATO);
+        super(com.adclient.android.sdk.type.AdNetwork.SMAATO);
         this.adClientView = view;
     }
 

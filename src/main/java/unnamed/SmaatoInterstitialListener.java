@@ -12,7 +12,7 @@ public class SmaatoInterstitialListener extends AbstractAdListener implements In
     private final AbstractAdClientView adClientView;
 
     public SmaatoInterstitialListener(AbstractAdClientView view) {
-        super(com.adclient.android.sdk.type.a.SMAATO);
+        super(com.adclient.android.sdk.type.AdNetwork.SMAATO);
         this.adClientView = view;
     }
 

@@ -12,7 +12,7 @@ public class SmaatoVideoListener extends AbstractAdListener implements VASTAdLis
     private final AbstractAdClientView adClientView;
 
     public SmaatoVideoListener(AbstractAdClientView adClientView) {
-        super(com.adclient.android.sdk.type.a.SMAATO);
+        super(com.adclient.android.sdk.type.AdNetwork.SMAATO);
         this.adClientView = adClientView;
     }
 

@@ -14,7 +14,7 @@ public class StartAppBannerListener extends AbstractAdListener implements Banner
     private final AbstractAdClientView adClientView;
 
     public StartAppBannerListener(final AbstractAdClientView view) {
-        super(com.adclient.android.sdk.type.a.START_APP);
+        super(com.adclient.android.sdk.type.AdNetwork.START_APP);
         this.adClientView = view;
     }
 

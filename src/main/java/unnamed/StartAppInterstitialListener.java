@@ -14,7 +14,7 @@ public class StartAppInterstitialListener extends AbstractAdListener implements 
     private final AbstractAdClientView adClientView;
 
     public StartAppInterstitialListener(final AbstractAdClientView view) {
-        super(com.adclient.android.sdk.type.a.START_APP);
+        super(com.adclient.android.sdk.type.AdNetwork.START_APP);
         this.adClientView = view;
     }
 

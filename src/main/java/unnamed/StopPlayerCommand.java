@@ -12,9 +12,9 @@ public class StopPlayerCommand extends BasePlayerCommand {
     @Override
     protected void perform(BaseVideoPlayer currentPlayer) {
         if (currentPlayer != null) {
-            com.adclient.android.sdk.video.f state = currentPlayer.getState();
-            if (state != com.adclient.android.sdk.video.f.ERROR &&
-                    state != com.adclient.android.sdk.video.f.IDLE) {
+            com.adclient.android.sdk.video.VideoPlayerState state = currentPlayer.getState();
+            if (state != com.adclient.android.sdk.video.VideoPlayerState.ERROR &&
+                    state != com.adclient.android.sdk.video.VideoPlayerState.IDLE) {
                 currentPlayer.pause();
             }
         }

@@ -42,7 +42,7 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     private final AbstractAdClientView adClientView;
 
     public TapjoyListener(AbstractAdClientView view) {
-        super(com.adclient.android.sdk.type.a.TAPJOY);
+        super(com.adclient.android.sdk.type.AdNetwork.TAPJOY);
 
         this.adClientView = view;
         startTimer();

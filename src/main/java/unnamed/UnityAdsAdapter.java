@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.unity3d.ads.IUnityAdsListener;
@@ -32,7 +32,7 @@ public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsList
     };
 
     public UnityAdsAdapter(AbstractAdClientView adClientView, String placementId) {
-        super(AdNetworkType.UNITY_ADS);
+        super(AdNetwork.UNITY_ADS);
         this.adClientView = adClientView;
         this.placementId = placementId;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.vungle.publisher.VungleAdEventListener;
@@ -30,7 +30,7 @@ public class VungleAdapter extends AbstractAdListener implements VungleAdEventLi
     private boolean isLoaded;
 
     public VungleAdapter(AbstractAdClientView adClientView, String placementReferenceId) {
-        super(AdNetworkType.VUNGLE);
+        super(AdNetwork.VUNGLE);
         this.adClientView = adClientView;
         this.placementReferenceId = placementReferenceId;
     }

@@ -35,11 +35,11 @@ public class YandexAdNetwork extends BaseAdNetworkProvider {
      * Reads API_KEY and BLOCK_ID from the network's parameters; IN_APP is optional and defaults to
      * false when absent.
      */
-    public YandexAdNetwork(com.adclient.android.sdk.type.a adNetwork, JSONObject jsonResponse) throws JSONException {
+    public YandexAdNetwork(com.adclient.android.sdk.type.AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
         super(adNetwork);
-        this.apiKey = getAdNetworkParameter(jsonResponse, com.adclient.android.sdk.type.b.API_KEY);
-        this.blockId = getAdNetworkParameter(jsonResponse, com.adclient.android.sdk.type.b.BLOCK_ID);
-        this.inApp = jsonResponse.optBoolean(com.adclient.android.sdk.type.b.IN_APP.a(), false);
+        this.apiKey = getAdNetworkParameter(jsonResponse, com.adclient.android.sdk.type.AdNetworkParameter.API_KEY);
+        this.blockId = getAdNetworkParameter(jsonResponse, com.adclient.android.sdk.type.AdNetworkParameter.BLOCK_ID);
+        this.inApp = jsonResponse.optBoolean(com.adclient.android.sdk.type.AdNetworkParameter.IN_APP.getKey(), false);
     }
 
     /**
@@ -76,8 +76,8 @@ public class YandexAdNetwork extends BaseAdNetworkProvider {
 
             // The watcher's location is only a fallback; buildRequest prefers a location set in
             // the targeting params.
-            Location location = (adClientView.getLocationWatcher() != null) ? adClientView.getLocationWatcher().b() : null;
-            adView.loadAd(buildRequest(adClientView.getParamParser().c(),location));
+            Location location = (adClientView.getLocationWatcher() != null) ? adClientView.getLocationWatcher().getLastLocation() : null;
+            adView.loadAd(buildRequest(adClientView.getParamParser().getTargetingParams(),location));
 
             // The wrapper forwards lifecycle calls to the AdView: resume and pause after the base
             // handling, destroy before it, so the view is released while the wrapper still holds
@@ -129,8 +129,8 @@ public class YandexAdNetwork extends BaseAdNetworkProvider {
         YandexInterstitialListener listener = new YandexInterstitialListener(adClientView, inApp);
         mInterstitialAd.setInterstitialEventListener(listener);
 
-        Location location = (adClientView.getLocationWatcher() != null) ? adClientView.getLocationWatcher().b() : null;
-        mInterstitialAd.loadAd(buildRequest(adClientView.getParamParser().c(),location));
+        Location location = (adClientView.getLocationWatcher() != null) ? adClientView.getLocationWatcher().getLastLocation() : null;
+        mInterstitialAd.loadAd(buildRequest(adClientView.getParamParser().getTargetingParams(),location));
 
         return new InterstitialWrapper(mInterstitialAd) {
             @Override

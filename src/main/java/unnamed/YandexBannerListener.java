@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.yandex.mobile.ads.AdEventListener;
@@ -21,7 +21,7 @@ public class YandexBannerListener extends AdEventListener.SimpleAdEventListener 
     private boolean openInternal;
 
     public YandexBannerListener(final AbstractAdClientView adClientView, boolean openInternal) {
-        this.delegate = new AbstractAdListener(AdNetworkType.YANDEX) {
+        this.delegate = new AbstractAdListener(AdNetwork.YANDEX) {
         };
         this.adClientView = adClientView;
         this.openInternal = openInternal;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.yandex.mobile.ads.AdRequestError;
@@ -18,7 +18,7 @@ public class YandexInterstitialListener extends InterstitialEventListener.Simple
     private boolean openInternal;
 
     public YandexInterstitialListener(final AbstractAdClientView adClientView, boolean openInternal) {
-        this.delegate = new AbstractAdListener(AdNetworkType.YANDEX) {
+        this.delegate = new AbstractAdListener(AdNetwork.YANDEX) {
         };
         this.adClientView = adClientView;
         this.openInternal = openInternal;

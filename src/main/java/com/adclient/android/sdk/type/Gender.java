@@ -1,0 +1,6 @@
+package com.adclient.android.sdk.type;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}
