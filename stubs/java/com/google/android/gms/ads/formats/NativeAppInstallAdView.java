@@ -9,27 +9,9 @@ public class NativeAppInstallAdView extends NativeAdView {
         super(context);
     }
 
-    public void setMediaView(MediaView mediaView) {
-    }
-
-    public void setHeadlineView(View view) {
-    }
-
-    public void setBodyView(View view) {
-    }
-
-    public void setCallToActionView(View view) {
-    }
-
-    public void setImageView(View view) {
-    }
-
     public void setStarRatingView(View view) {
     }
 
     public void setIconView(View view) {
-    }
-
-    public void setNativeAd(NativeAd ad) {
     }
 }

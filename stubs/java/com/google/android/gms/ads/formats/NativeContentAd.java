@@ -1,45 +1,14 @@
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.VideoController;
-
-import java.util.Collections;
-import java.util.List;
-
 /** Stand-in for the Google Mobile Ads SDK: only the members this app calls. */
 public class NativeContentAd extends NativeAd {
-    private final String adUnitId;
-    private final VideoController videoController = new VideoController();
-
     /** The ad's headline is the ad unit id it was requested for; it has no logo or images. */
     public NativeContentAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public Image getLogo() {
         return null;
-    }
-
-    public List<Image> getImages() {
-        return Collections.emptyList();
-    }
-
-    public CharSequence getHeadline() {
-        return adUnitId;
-    }
-
-    public CharSequence getBody() {
-        return "";
-    }
-
-    public CharSequence getCallToAction() {
-        return "";
-    }
-
-    public VideoController getVideoController() {
-        return videoController;
-    }
-
-    public void destroy() {
     }
 
     public interface OnContentAdLoadedListener {

@@ -9,27 +9,9 @@ public class NativeContentAdView extends NativeAdView {
         super(context);
     }
 
-    public void setMediaView(MediaView mediaView) {
-    }
-
-    public void setHeadlineView(View view) {
-    }
-
-    public void setBodyView(View view) {
-    }
-
-    public void setCallToActionView(View view) {
-    }
-
-    public void setImageView(View view) {
-    }
-
     public void setAdvertiserView(View view) {
     }
 
     public void setLogoView(View view) {
-    }
-
-    public void setNativeAd(NativeAd ad) {
     }
 }
