@@ -9,6 +9,7 @@ import android.view.Surface;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.video.VideoPlayerState;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -180,6 +181,36 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
             surface.release();
             surface = null;
         }
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        AdClientLog.d(TAG, "{ExoPlayerWrapper} [onPlayerStateChanged: " + playbackState + "]");
+        if (playbackState == Player.STATE_READY && !released) {
+            // The first ready ends preparing, as MediaPlayerWrapper's prepare() does: the duration
+            // is cached, and a surface or volume set before is sent to the player.
+            released = true;
+            currentPosition = player.getDuration();
+            if (surface != null) {
+                setSurface(surface);
+            }
+            player.sendMessages(new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, volume));
+            onEvent(VideoPlayerState.PREPARED);
+        } else if (playbackState == Player.STATE_ENDED) {
+            onEvent(VideoPlayerState.ENDED);
+        }
+    }
+
+    @Override
+    public void onSeekProcessed() {
+        // seekTo() reports PREPARING first, so a finished seek returns to PREPARED. If the state
+        // is ENDED, ERROR is reported instead.
+        onEvent(getState() != VideoPlayerState.ENDED ? VideoPlayerState.PREPARED : VideoPlayerState.ERROR);
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
+        onEvent(VideoPlayerState.ERROR);
     }
 
     @Override

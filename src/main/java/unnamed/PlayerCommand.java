@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A player command that MessageQueue runs in order.
+ */
+public interface PlayerCommand {
+    void execute();
+}
