@@ -85,6 +85,16 @@ public class ExpandProperties {
         clampToScreen();
     }
 
+    /** Width in pixels. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** Height in pixels. */
+    public int getHeight() {
+        return height;
+    }
+
     public boolean isUseCustomClose() {
         return useCustomClose;
     }

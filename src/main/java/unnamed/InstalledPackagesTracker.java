@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,12 +115,12 @@ public class InstalledPackagesTracker {
             // The data scheme is needed for the filter to match package broadcasts, whose data is
             // a package: URI.
             intentFilter.addDataScheme("package");
-            LocalBroadcastManager.getInstance(ctx).registerReceiver(receiver, intentFilter);
+            ctx.getApplicationContext().registerReceiver(receiver, intentFilter);
         }
     }
 
     public synchronized void unregisterReceiver2(Context ctx) {
-        LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver);
+        ctx.getApplicationContext().unregisterReceiver(receiver);
         registered = false;
     }
 }

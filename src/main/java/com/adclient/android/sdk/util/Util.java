@@ -2,8 +2,12 @@ package com.adclient.android.sdk.util;
 
 import android.net.Uri;
 import android.os.Build;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.adclient.android.sdk.view.AbstractAdClientView;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -76,5 +80,21 @@ public final class Util {
             throw new NullPointerException(String.format(messageFormat, args));
         }
         return reference;
+    }
+
+    /** Hides the soft keyboard from the view's window. */
+    public static void hideKeyboard(AbstractAdClientView view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Runs the script in the ad view, on the UI thread. */
+    public static void evalJsCode(final String js, final AbstractAdClientView view) {
+        view.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                view.evaluateJavascript(js, null);
+            }
+        });
     }
 }

@@ -1,0 +1,326 @@
+package com.adclient.android.sdk.view;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.adclient.android.sdk.type.AdNetwork;
+import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.util.Util;
+import com.adclient.android.sdk.view.a.b;
+import com.adclient.android.sdk.view.a.d;
+
+import org.json.JSONObject;
+
+import unnamed.AdConfigParser;
+import unnamed.AdServerResponse;
+import unnamed.CookieHelper;
+import unnamed.DeviceIdUrlAppender;
+import unnamed.HttpClient;
+import unnamed.InstalledPackagesTracker;
+import unnamed.InterstitialWrapper;
+import unnamed.JsBridge;
+import unnamed.MraidEventDispatcher;
+import unnamed.ProvidedRewarded;
+import unnamed.TouchHandler;
+import unnamed.TrackingManager;
+
+/**
+ * The publisher's ad view. It asks the ad server (ParamsType.AD_SERVER_URL) for an ad of its type:
+ * the ad server's own HTML ad runs here with JsBridge as "AdClientSDK" in its script; an answer
+ * naming an ad network goes to loadFromNetwork. A view built without an AdType is fullscreen.
+ */
+public class AdClientView extends AbstractAdClientView {
+
+    private final JsBridge jsBridge;
+    private final TouchHandler touchHandler;
+    private final AdWebViewClient webViewClient = new AdWebViewClient();
+    private final MraidEventDispatcher mraidEventDispatcher;
+    private ImageButton closeButton;
+    private d placementType = d.INLINE;
+    /** The size before expand(); null while not expanded. */
+    private int[] collapsedSize;
+    /** The network's fullscreen ad, set when a network has loaded one. */
+    protected InterstitialWrapper interstitial;
+    protected ProvidedRewarded rewarded;
+
+    public AdClientView(Context context) {
+        this(context, AdType.INTERSTITIAL);
+    }
+
+    public AdClientView(Context context, AdType adType) {
+        super(context, adType);
+        jsBridge = new JsBridge(this);
+        touchHandler = new TouchHandler(this);
+        mraidEventDispatcher = new MraidEventDispatcher(this);
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(jsBridge, "AdClientSDK");
+        setOnTouchListener(touchHandler);
+        setWebViewClient(webViewClient);
+        CookieHelper.setAcceptCookies(true);
+        InstalledPackagesTracker.getInstance().registerReceiver2(context);
+        if (isFullscreen()) {
+            closeButton = new ImageButton(context);
+            closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            closeButton.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    L();
+                }
+            });
+            addView(closeButton);
+        }
+    }
+
+    /** Requests a banner of the view's type. */
+    public void load() {
+        request();
+    }
+
+    public void loadInterstitial() {
+        adType = AdType.INTERSTITIAL;
+        request();
+    }
+
+    public void loadRewarded() {
+        adType = AdType.REWARDED;
+        request();
+    }
+
+    /** Shows the loaded fullscreen ad. */
+    public void showAd() {
+        if (interstitial != null) {
+            interstitial.showAd();
+        } else if (rewarded != null) {
+            rewarded.showAd();
+        } else if (isAdLoaded()) {
+            setVisibility(VISIBLE);
+            q();
+        }
+    }
+
+    /**
+     * GET &lt;ad server&gt;banner?type=..., with the device ids and the banners to leave out, off the
+     * UI thread. A load while one runs is skipped.
+     */
+    private void request() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        e(false);
+        final StringBuilder path = new StringBuilder("banner");
+        Util.appendUrlParam(path, "type", adType.name());
+        final String excluded = exclusionList.buildExcludedParam((int) bannerId);
+        path.append(excluded == null ? "" : excluded).append(exclusionTracker.buildExcludedParams(adType.name()));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DeviceIdUrlAppender.appendDeviceIds(getContext(), path);
+                HttpClient.request(getAdServerUrl(), path.toString(), false, new HttpClient.ResponseCallback() {
+                    @Override
+                    public void onError(final int responseCode, final String strResponse) {
+                        postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                fail("Ad request failed (" + responseCode + "): " + strResponse, null);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onResponse(int responseCode, final String strResponse) {
+                        postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                onAnswer(strResponse);
+                            }
+                        });
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void onAnswer(String body) {
+        try {
+            JSONObject json = new JSONObject(body);
+            AdConfigParser.Ad ad = AdConfigParser.parse(json).getAd();
+            bannerId = json.optLong("BANNER_ID");
+            if (AdServerResponse.isEpomApp(ad.getNetwork())) {
+                AdServerResponse response = new AdServerResponse(json);
+                impressionsTrackingBean = response.getImpressionsTracking();
+                useAdNetwork = false;
+                StringBuilder baseUrl = new StringBuilder(response.getBaseUrl());
+                Util.appendUrlParam(baseUrl, "key", response.getPlacementKey());
+                if (response.getChannel() != null) {
+                    Util.appendUrlParam(baseUrl, "channel", response.getChannel());
+                }
+                loadDataWithBaseURL(baseUrl.toString(), ad.getHtml(), "text/html", "UTF-8", null);
+            } else {
+                impressionsTrackingBean = new TrackingManager().parseImpressionsTracking(json);
+                useAdNetwork = true;
+                loadFromNetwork(AdNetwork.valueOf(ad.getNetwork()), ad.getNetworkParameters());
+            }
+        } catch (Exception e) {
+            fail("Bad answer from the ad server: " + e.getMessage(), e);
+        }
+    }
+
+    /** Loads the ad of the network the ad server named, with the parameters it gave. */
+    protected void loadFromNetwork(AdNetwork network, JSONObject parameters) {
+        fail(network.name() + ": network not joined yet", null);
+    }
+
+    /** Ends the request as a failure, as the network listeners do. */
+    private void fail(String message, Throwable cause) {
+        e(false);
+        a(6, message, cause, true);
+        m();
+        d();
+        g(false);
+    }
+
+    /** The HTML ad has loaded: a banner is shown at once, a fullscreen ad waits for showAd(). */
+    void onPageLoaded() {
+        if (!loading) {
+            return;
+        }
+        mraidEventDispatcher.fireEvent(b.READY);
+        CookieHelper.flushCookies();
+        e(true);
+        c(null);
+        if (!isFullscreen()) {
+            setVisibility(VISIBLE);
+            q();
+        }
+        d();
+    }
+
+    @Override
+    public JsBridge H() {
+        return jsBridge;
+    }
+
+    /** A script error of the HTML ad. */
+    public void i(String jsErrorMessage) {
+        AdClientLog.e("AdClientSDK", "Ad script error: " + jsErrorMessage, null);
+    }
+
+    /** MRAID close(): an expanded ad collapses, any other closes. */
+    public void L() {
+        i(false);
+    }
+
+    /**
+     * Closes the ad: hidden, and the listener told. Unless immediately is set, an expanded ad only
+     * collapses to its size before expand().
+     */
+    public void i(final boolean immediately) {
+        touchHandler.fireClose();
+        postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (!immediately && collapsedSize != null) {
+                    resize(collapsedSize[0], collapsedSize[1]);
+                    collapsedSize = null;
+                } else {
+                    setVisibility(GONE);
+                    r();
+                }
+                mraidEventDispatcher.fireEvent(b.STATE_CHANGE);
+            }
+        });
+    }
+
+    /** MRAID expand(): the view takes the size of the page's expand properties. */
+    public void K() {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (collapsedSize == null) {
+            collapsedSize = new int[] {params.width, params.height};
+        }
+        resize(jsBridge.getExpandProperties().getWidth(), jsBridge.getExpandProperties().getHeight());
+        mraidEventDispatcher.fireEvent(b.STATE_CHANGE);
+    }
+
+    /** MRAID expand(url): the view loads the URL and expands. */
+    public void k(String url) {
+        loadUrl(url);
+        K();
+    }
+
+    private void resize(int width, int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = width;
+        params.height = height;
+        setLayoutParams(params);
+    }
+
+    public void a(d placementType) {
+        this.placementType = placementType;
+    }
+
+    public void a(boolean directFileDownload, String installActionSubId) {
+        webViewClient.directFileDownload = directFileDownload;
+        webViewClient.installActionSubId = installActionSubId;
+    }
+
+    public TouchHandler a() {
+        return touchHandler;
+    }
+
+    @Override
+    public AdWebViewClient getWebViewClient() {
+        return webViewClient;
+    }
+
+    /** Null for banners. */
+    public ImageView getCloseButton() {
+        return closeButton;
+    }
+
+    public static class AdWebViewClient extends WebViewClient {
+        private boolean directFileDownload;
+        private String installActionSubId;
+
+        /** Whether the ad's link downloads a file directly. */
+        public boolean a() {
+            return directFileDownload;
+        }
+
+        public String b() {
+            return installActionSubId;
+        }
+
+        /**
+         * Opens the URL outside the ad; false when no app can view it, and the ad view loads it
+         * itself.
+         */
+        public boolean a(AdClientView view, String url) {
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return a((AdClientView) view, url);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            ((AdClientView) view).onPageLoaded();
+        }
+    }
+}
