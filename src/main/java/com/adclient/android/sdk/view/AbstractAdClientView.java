@@ -21,7 +21,6 @@ import unnamed.BannerExclusionList;
 import unnamed.BannerExclusionTracker;
 import unnamed.BeaconSynchronizer;
 import unnamed.JsBridge;
-import unnamed.VisibilityUtils;
 
 /**
  * An ad view: it keeps the state of its current ad, and its hooks, called by the network
@@ -121,9 +120,9 @@ public abstract class AbstractAdClientView extends WebView {
     /** The JavaScript bridge of the view's HTML ads. */
     public abstract JsBridge H();
 
-    /** Whether a received banner is shown now: the view is on a visible window and no click left it. */
+    /** Whether a received banner is shown now: the view is on a window and no click left it. */
     public boolean f() {
-        return !clicked && isAttachedToWindow() && VisibilityUtils.isVisible(getWindowVisibility());
+        return !clicked && isAttachedToWindow();
     }
 
     /** Reports the current ad as not shown, through its no-impression beacons. */
