@@ -31,6 +31,10 @@ public class DipUtils {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
         return px;
     }
+    public static float dipsToPixelsFloat(float dp, Context context) {
+        return dipsToPixelsByMetrics(dp, context);
+    }
+
     public static int dipsToPixelsInt(float dp, Context context) {
         return (int)(dipsToPixelsByMetrics(dp,context) + 0.5f);
     }

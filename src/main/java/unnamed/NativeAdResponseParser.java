@@ -20,7 +20,7 @@ public class NativeAdResponseParser {
     
     private JSONObject json;
     
-    NativeAdResponseParser(JSONObject jsonResponse) {
+    public NativeAdResponseParser(JSONObject jsonResponse) {
         this.json = jsonResponse;
     }
     
@@ -189,7 +189,7 @@ public class NativeAdResponseParser {
      * Each field is parsed independently, so the order here does not matter. The raw text is
      * json.toString() of the parsed object, not the original input.
      */
-    NativeAdResponse toResponse() {
+    public NativeAdResponse toResponse() {
         NativeAdResponse response = new NativeAdResponse();
         response.setRawResponse(json.toString());
         response.setType(parseType());

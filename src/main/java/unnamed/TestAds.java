@@ -120,7 +120,7 @@ public final class TestAds {
      * short-circuits, so no random number is drawn outside debug. Each call rolls anew, so two
      * calls made for the same request can disagree.
      */
-    static boolean isTestAdEnabled() {
+    public static boolean isTestAdEnabled() {
         return Configuration.isDebug() && rollTestPercent();
     }
 
@@ -137,7 +137,7 @@ public final class TestAds {
      * Returns one raw JSON string chosen from the pool that the two Configuration flags select. It
      * does not consult isTestAdEnabled, so callers must check that first.
      */
-    static String pickTestAdJson() {
+    public static String pickTestAdJson() {
         String[] arr;
 
         // The pool narrows only when exactly one flag is set. Both flags set and both flags

@@ -1,0 +1,299 @@
+package com.adclient.android.sdk.nativeads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.adclient.android.sdk.type.ParamsType;
+import com.adclient.android.sdk.util.AdClientLog;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import unnamed.BeaconSynchronizer;
+import unnamed.DeviceIdUrlAppender;
+import unnamed.ImpressionTrackable;
+import unnamed.ImpressionTracker;
+import unnamed.NativeAdResponse;
+import unnamed.NativeAdResponseParser;
+import unnamed.NativeAdWrapper;
+import unnamed.TestAds;
+
+/**
+ * A native ad. load asks the ad server of the configuration (or takes a test ad in debug), and
+ * the listener hears whether an ad arrived. createAdView then shows it through the renderer,
+ * reports its impression once it has stayed visible for its time and handles its clicks.
+ */
+public class AdClientNativeAd {
+
+    private static final String TAG = "AdClientSDK";
+    /** Share of the ad view that must be on screen, and for how long, to count an impression. */
+    private static final int VISIBILITY_PERCENTAGE = 50;
+    private static final int VISIBLE_DURATION_MS = 1000;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private HashMap<ParamsType, Object> configuration = new HashMap<>();
+    private AdClientNativeAdRenderer renderer;
+    private ClientNativeAdListener listener;
+    private NativeAdResponse response;
+    private ImpressionTracker impressionTracker;
+    private boolean loadingInProgress;
+    private boolean adLoaded;
+    private boolean impressionSent;
+    private boolean destroyed;
+
+    public AdClientNativeAd(Context context) {
+    }
+
+    public void setConfiguration(Context context, HashMap<ParamsType, Object> configuration) {
+        this.configuration = configuration;
+    }
+
+    public void setRenderer(AdClientNativeAdRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public AdClientNativeAdRenderer getRenderer() {
+        return renderer;
+    }
+
+    public void setClientNativeAdListener(ClientNativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** The current answer of the ad server, or null before one arrived. */
+    public NativeAdResponse getResponse() {
+        return response;
+    }
+
+    /**
+     * Requests an ad off the UI thread: GET &lt;AD_SERVER_URL&gt;native with the device ids, or a
+     * test ad when test ads are on.
+     */
+    public void load(Context context) {
+        final Context appContext = context.getApplicationContext();
+        loadingInProgress = true;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String json = TestAds.isTestAdEnabled() ? TestAds.pickTestAdJson() : request(appContext);
+                    final NativeAdResponse answer = new NativeAdResponseParser(new JSONObject(json)).toResponse();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onResponse(appContext, answer);
+                        }
+                    });
+                } catch (final Exception e) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            notifyFailure(appContext, 6, "Ad request failed: " + e.getMessage(), e, false);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    private String request(Context context) throws IOException {
+        StringBuilder url = new StringBuilder(String.valueOf(configuration.get(ParamsType.AD_SERVER_URL))).append("native");
+        DeviceIdUrlAppender.appendDeviceIds(context, url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+        try {
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            return body.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private void onResponse(Context context, NativeAdResponse answer) {
+        if (destroyed) {
+            answer.release();
+            return;
+        }
+        response = answer;
+        if (answer.getErrorMessage() != null) {
+            notifyFailure(context, 6, answer.getErrorMessage(), null, true);
+        } else if (answer.getSupportAdNetworkName() != null) {
+            initNativeAdWrapper(context, answer);
+        } else {
+            notifyLoad(context, answer, true);
+        }
+    }
+
+    /**
+     * An answer that names a network goes to that network's native ad, which reports through
+     * notifyLoad/notifyFailure. The network providers are not joined yet, so this fails.
+     */
+    private void initNativeAdWrapper(Context context, NativeAdResponse answer) {
+        notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + " not supported", null, false);
+    }
+
+    /**
+     * Builds the ad view with the renderer and fills in the assets; the view then reports its
+     * impression once visible for its time, and a click opens the click URL. A network ad binds
+     * itself into the view and handles its clicks.
+     */
+    public View createAdView(final Context context, ViewGroup parent) {
+        View adView = renderer.createAdView(context, parent);
+        renderer.renderAdView(adView, response);
+        // Video: the ad's first video asset (response.getVideoAssets()) plays in the
+        // AdClientMediaView of the MEDIA_VIEW slot unless the network has its own media view logic.
+        final NativeAdWrapper wrapper = response.getNativeAdWrapper();
+        if (wrapper != null) {
+            wrapper.bindView(adView);
+        } else {
+            adView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    notifyClick(context);
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getClickUrl()))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            });
+        }
+        if (impressionTracker == null) {
+            impressionTracker = new ImpressionTracker(context);
+        }
+        impressionTracker.trackView(adView, new ImpressionTrackable() {
+            @Override
+            public int getVisibilityPercentage() {
+                return VISIBILITY_PERCENTAGE;
+            }
+
+            @Override
+            public void trackImpression(View view) {
+                impressionSent = true;
+                notifyImpression(context);
+            }
+
+            @Override
+            public int getVisibleDurationMs() {
+                return wrapper == null || wrapper.waitForShowedMinimalTimeFromSupportNetwork() ? VISIBLE_DURATION_MS : 0;
+            }
+
+            @Override
+            public boolean isFinished() {
+                return impressionSent;
+            }
+
+            @Override
+            public boolean isInvalid() {
+                return !adLoaded;
+            }
+
+            @Override
+            public boolean isPaused() {
+                return false;
+            }
+
+            @Override
+            public boolean isDestroyed() {
+                return destroyed;
+            }
+        });
+        return adView;
+    }
+
+    /**
+     * The ad has loaded (success) or not. A given answer becomes the current one; a network ad
+     * passes null, having added its assets to the current answer.
+     */
+    public void notifyLoad(Context context, NativeAdResponse answer, boolean success) {
+        loadingInProgress = false;
+        if (answer != null) {
+            response = answer;
+        }
+        adLoaded = success;
+        AdClientLog.d(TAG, "Native ad loaded: " + success);
+        if (success && listener != null) {
+            listener.onLoadedAd(this);
+        } else if (!success) {
+            notifyFailure(context, 6, null, null, false);
+        }
+    }
+
+    /**
+     * The request failed. With noImpression the answer's no-impression beacons are sent.
+     */
+    public void notifyFailure(Context context, int errorCode, String message, Throwable cause, boolean noImpression) {
+        loadingInProgress = false;
+        adLoaded = false;
+        if (message == null) {
+            message = "Failed to receive Ad";
+        }
+        AdClientLog.e(TAG, "Native ad failed (" + errorCode + "): " + message, cause);
+        if (noImpression && response != null) {
+            BeaconSynchronizer.syncNoImpressionBeacons(context, getAdServerUrl(), response.getImpressionsTrackingBean());
+        }
+        if (listener != null) {
+            listener.onFailedToReceiveAd(this, message);
+        }
+    }
+
+    /** Sends the impression beacons of the current answer. */
+    public void notifyImpression(Context context) {
+        BeaconSynchronizer.syncImpressionBeacons(context, getAdServerUrl(), response.getImpressionsTrackingBean());
+    }
+
+    /** Sends the click beacons of the current answer and tells the listener. */
+    public void notifyClick(Context context) {
+        BeaconSynchronizer.syncClickBeacons(context, getAdServerUrl(), response.getImpressionsTrackingBean());
+        if (listener != null) {
+            listener.onClickedAd(this);
+        }
+    }
+
+    private String getAdServerUrl() {
+        return (String) configuration.get(ParamsType.AD_SERVER_URL);
+    }
+
+    public boolean isLoadingInProgress() {
+        return loadingInProgress;
+    }
+
+    public boolean isAdLoaded() {
+        return adLoaded;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /**
+     * Stops tracking and releases the answer with its network ad; the listener hears nothing more.
+     */
+    public void destroy() {
+        destroyed = true;
+        loadingInProgress = false;
+        listener = null;
+        if (impressionTracker != null) {
+            impressionTracker.destroy();
+        }
+        if (response != null) {
+            response.release();
+        }
+    }
+}
