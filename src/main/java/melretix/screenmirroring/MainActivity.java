@@ -3,11 +3,31 @@ package melretix.screenmirroring;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.adclient.android.sdk.nativeads.AdClientNativeAd;
+import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
+import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
+import com.adclient.android.sdk.nativeads.view.AdSize;
+import com.adclient.android.sdk.type.ParamsType;
+
+import java.util.HashMap;
 
 import unnamed.AppsPagerAdapter;
+import unnamed.DipUtils;
+import unnamed.NativeAdLayout;
+import unnamed.WeakViewBinder;
+import unnamed.WrappingAdRenderer;
 
-/** The launcher: the four store tabs. */
+/** The launcher: the four store tabs, and one native ad below them. */
 public class MainActivity extends FragmentActivity {
+
+    /** Base URL of the ad server the native ad is requested from. */
+    public static String adServerUrl = "http://ads.example/";
+
+    /** Held here because the binder holds it only weakly. */
+    private NativeAdLayout nativeAdLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,5 +35,41 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new AppsPagerAdapter(this, getSupportFragmentManager()));
+        loadNativeAd();
+    }
+
+    /** Loads one 320x50 dp native ad into a NativeAdLayout, shown in the ad container once loaded. */
+    private void loadNativeAd() {
+        final ViewGroup container = (ViewGroup) findViewById(R.id.native_ad_container);
+        NativeAdLayout layout = nativeAdLayout = new NativeAdLayout(this);
+        AdSize adSize = new AdSize(320, 50);
+        final int width = DipUtils.dipsToPixelsInt(adSize.getWidth(), this);
+        final int height = DipUtils.dipsToPixelsInt(adSize.getHeight(), this);
+        layout.setAdSize(adSize);
+        layout.applySize(this, width, height);
+        WeakViewBinder binder = new WeakViewBinder(layout);
+        binder.bind(ViewType.ICON_IMAGE_VIEW, layout.getIconView().getId())
+                .bind(ViewType.TITLE_TEXT_VIEW, layout.getTitleView().getId())
+                .bind(ViewType.DESCRIPTION_TEXT_VIEW, layout.getDescriptionView().getId())
+                .bind(ViewType.SPONSORED_TEXT_VIEW, layout.getSponsoredView().getId())
+                .bind(ViewType.CALL_TO_ACTION_VIEW, layout.getCallToActionView().getId());
+        HashMap<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_SERVER_URL, adServerUrl);
+        ((SampleApplication) getApplication()).loadAd(this, configuration, new WrappingAdRenderer(binder), new ClientNativeAdListener() {
+            @Override
+            public void onLoadedAd(AdClientNativeAd ad) {
+                container.addView(ad.createAdView(MainActivity.this, container), new FrameLayout.LayoutParams(width, height));
+            }
+
+            @Override
+            public void onFailedToReceiveAd(AdClientNativeAd ad, String message) {
+                // The container stays empty; the SDK logs the failure.
+            }
+
+            @Override
+            public void onClickedAd(AdClientNativeAd ad) {
+                // The SDK opens the ad's click URL.
+            }
+        });
     }
 }

@@ -19,8 +19,11 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
+import stubs.AdServer;
 import stubs.CatalogServer;
 import unnamed.AppConfig;
+import unnamed.NativeAdLayout;
 
 /**
  * Starts the stand-in servers, points the app at them, builds the launcher activity under
@@ -39,6 +42,8 @@ public class ShowScreen {
     @Test public void launch() throws Exception {
       CatalogServer catalog = new CatalogServer();
       AppConfig.developerServiceUrl = catalog.url();
+      AdServer ads = new AdServer();
+      MainActivity.adServerUrl = ads.url();
       Context context = RuntimeEnvironment.getApplication();
       Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
       System.out.println("application: " + context.getClass().getName());
@@ -54,7 +59,18 @@ public class ShowScreen {
         print(activity.getWindow().getDecorView(), "");
       }
       System.out.println("catalog requests received by the stand-in: " + catalog.requests);
+      ViewGroup container = (ViewGroup) activity.findViewById(R.id.native_ad_container);
+      NativeAdLayout ad = (NativeAdLayout) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
+      System.out.println("--- native ad (below the pager)");
+      System.out.println("title:          " + ad.getTitleView().getText());
+      System.out.println("description:    " + ad.getDescriptionView().getText());
+      System.out.println("call to action: " + ad.getCallToActionView().getText());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the ad's required visible time
+      SyncServices.run();
+      System.out.println("impression beacons received by the ad stand-in after 1.5 s on screen: "
+          + SyncServices.received(ads, "/beacon/impression"));
       catalog.stop();
+      ads.stop();
     }
 
     /** Lets the fetch thread answer and the main looper run what it posted. */
