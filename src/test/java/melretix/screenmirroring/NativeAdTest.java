@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import com.adclient.android.sdk.synchronization.SyncServices;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

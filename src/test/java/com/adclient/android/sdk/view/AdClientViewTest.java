@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import com.adclient.android.sdk.synchronization.ImpressionsTrackingBean;
-import com.adclient.android.sdk.synchronization.StartedSyncs;
+import com.adclient.android.sdk.synchronization.SyncServices;
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
@@ -91,7 +91,7 @@ public class AdClientViewTest {
 
     /** Runs the started beacon syncs and returns the beacon requests the stand-in received. */
     private String beacons() {
-        StartedSyncs.run();
+        SyncServices.run();
         StringBuilder sb = new StringBuilder();
         for (String uri : server.received) {
             if (uri.startsWith("/beacon/")) {
