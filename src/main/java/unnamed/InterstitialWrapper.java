@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class InterstitialWrapper {
 
-    protected final Object interstitial;
+    private final Object interstitial;
 
     public InterstitialWrapper(Object interstitial) {
         this.interstitial = interstitial;

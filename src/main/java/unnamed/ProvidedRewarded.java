@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class ProvidedRewarded {
 
-    protected final Object listener;
+    private final Object listener;
 
     public ProvidedRewarded(Object listener) {
         this.listener = listener;

@@ -1,7 +1,9 @@
 package com.adclient.android.sdk.nativeads;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.view.LocationWatcher;
+import com.adclient.android.sdk.view.ParamParser;
 
 import org.json.JSONObject;
 
@@ -42,7 +46,9 @@ public class AdClientNativeAd {
     private static final int VISIBLE_DURATION_MS = 1000;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final LocationWatcher locationWatcher;
     private HashMap<ParamsType, Object> configuration = new HashMap<>();
+    private ParamParser paramParser = new ParamParser(configuration);
     private AdClientNativeAdRenderer renderer;
     private ClientNativeAdListener listener;
     private NativeAdResponse response;
@@ -53,10 +59,23 @@ public class AdClientNativeAd {
     private boolean destroyed;
 
     public AdClientNativeAd(Context context) {
+        locationWatcher = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ? new LocationWatcher(context) : null;
     }
 
     public void setConfiguration(Context context, HashMap<ParamsType, Object> configuration) {
         this.configuration = configuration;
+        paramParser = new ParamParser(configuration);
+    }
+
+    /** The configuration with the networks' targeting. */
+    public ParamParser getParamParser() {
+        return paramParser;
+    }
+
+    /** Null unless the app may read the location. */
+    public LocationWatcher getLocationWatcher() {
+        return locationWatcher;
     }
 
     public void setRenderer(AdClientNativeAdRenderer renderer) {
