@@ -10,7 +10,9 @@ import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
 import com.adclient.android.sdk.nativeads.view.AdSize;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
+import com.adclient.android.sdk.view.AdClientView;
 
 import java.util.HashMap;
 
@@ -20,10 +22,10 @@ import unnamed.NativeAdLayout;
 import unnamed.WeakViewBinder;
 import unnamed.WrappingAdRenderer;
 
-/** The launcher: the four store tabs, and one native ad below them. */
+/** The launcher: the four store tabs, and one native ad and one banner below them. */
 public class MainActivity extends FragmentActivity {
 
-    /** Base URL of the ad server the native ad is requested from. */
+    /** Base URL of the ad server the native ad and the banner are requested from. */
     public static String adServerUrl = "http://ads.example/";
 
     /** Held here because the binder holds it only weakly. */
@@ -36,6 +38,18 @@ public class MainActivity extends FragmentActivity {
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new AppsPagerAdapter(this, getSupportFragmentManager()));
         loadNativeAd();
+        loadBanner();
+    }
+
+    /** One 320x50 banner from the ad server, in the banner container. */
+    private void loadBanner() {
+        AdClientView banner = new AdClientView(this, AdType.BANNER_320X50);
+        HashMap<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_SERVER_URL, adServerUrl);
+        banner.setConfiguration(configuration);
+        ((ViewGroup) findViewById(R.id.banner_container)).addView(banner,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        banner.load();
     }
 
     /** Loads one 320x50 dp native ad into a NativeAdLayout, shown in the ad container once loaded. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.LocationWatcher;
@@ -24,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
+import unnamed.AdNetworkProviderFactory;
 import unnamed.BeaconSynchronizer;
 import unnamed.DeviceIdUrlAppender;
 import unnamed.ImpressionTrackable;
@@ -164,10 +166,24 @@ public class AdClientNativeAd {
 
     /**
      * An answer that names a network goes to that network's native ad, which reports through
-     * notifyLoad/notifyFailure. The network providers are not joined yet, so this fails.
+     * notifyLoad/notifyFailure. A network without native ads, or a parameter missing from the
+     * answer, fails the load.
      */
     private void initNativeAdWrapper(Context context, NativeAdResponse answer) {
-        notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + " not supported", null, false);
+        try {
+            AdNetwork network = AdNetwork.valueOf(answer.getSupportAdNetworkName());
+            NativeAdWrapper wrapper = AdNetworkProviderFactory.create(network, answer.getSupportAdNetworkParams())
+                    .initNativeAdWrapper(context, this);
+            if (wrapper == null) {
+                notifyFailure(context, 6, "Network " + network + " has no native ads", null, false);
+                return;
+            }
+            answer.setAdNetwork(network);
+            answer.setNativeAdWrapper(wrapper);
+            wrapper.loadAd(context);
+        } catch (Exception e) {
+            notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + ": " + e.getMessage(), e, false);
+        }
     }
 
     /**

@@ -18,10 +18,14 @@ import com.adclient.android.sdk.util.Util;
 import com.adclient.android.sdk.view.a.b;
 import com.adclient.android.sdk.view.a.d;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfigParser;
+import unnamed.AdNetworkProvider;
+import unnamed.AdNetworkProviderFactory;
 import unnamed.AdServerResponse;
+import unnamed.AdViewWrapper;
 import unnamed.CookieHelper;
 import unnamed.DeviceIdUrlAppender;
 import unnamed.HttpClient;
@@ -51,6 +55,8 @@ public class AdClientView extends AbstractAdClientView {
     /** The network's fullscreen ad, set when a network has loaded one. */
     protected InterstitialWrapper interstitial;
     protected ProvidedRewarded rewarded;
+    /** The network banner of the current answer; null for other answers. */
+    private AdViewWrapper banner;
 
     public AdClientView(Context context) {
         this(context, AdType.INTERSTITIAL);
@@ -159,6 +165,7 @@ public class AdClientView extends AbstractAdClientView {
                 AdServerResponse response = new AdServerResponse(json);
                 impressionsTrackingBean = response.getImpressionsTracking();
                 useAdNetwork = false;
+                removeBanner();
                 StringBuilder baseUrl = new StringBuilder(response.getBaseUrl());
                 Util.appendUrlParam(baseUrl, "key", response.getPlacementKey());
                 if (response.getChannel() != null) {
@@ -175,9 +182,47 @@ public class AdClientView extends AbstractAdClientView {
         }
     }
 
-    /** Loads the ad of the network the ad server named, with the parameters it gave. */
-    protected void loadFromNetwork(AdNetwork network, JSONObject parameters) {
-        fail(network.name() + ": network not joined yet", null);
+    /**
+     * Loads the ad of the network the ad server named, with the parameters it gave, through its
+     * adapter; the network's listener reports the outcome. A banner's view joins this view when the
+     * ad is shown; a fullscreen ad waits for showAd(). A missing parameter throws JSONException.
+     */
+    protected void loadFromNetwork(AdNetwork network, JSONObject parameters) throws JSONException {
+        AdNetworkProvider provider = AdNetworkProviderFactory.create(network, parameters);
+        interstitial = null;
+        rewarded = null;
+        if (isRewarded()) {
+            rewarded = provider.loadRewarded(getContext(), this);
+        } else if (isFullscreen()) {
+            interstitial = provider.loadInterstitial(getContext(), this);
+        } else {
+            AdViewWrapper wrapper = provider.loadAd(this, false);
+            if (wrapper != banner) {
+                removeBanner();
+                banner = wrapper;
+            }
+        }
+        if (isFullscreen() ? interstitial == null && rewarded == null : banner == null) {
+            fail(network.name() + " has no ad of type " + adType, null);
+        }
+        d();
+    }
+
+    /** Takes the network banner's view out of this view. */
+    private void removeBanner() {
+        if (banner != null) {
+            removeView(banner.getView());
+            banner = null;
+        }
+    }
+
+    /** The ad is shown: a network banner's view joins this view first. */
+    @Override
+    public void q() {
+        if (banner != null && banner.getView() != null && banner.getView().getParent() == null) {
+            addView(banner.getView());
+        }
+        super.q();
     }
 
     /** Ends the request as a failure, as the network listeners do. */

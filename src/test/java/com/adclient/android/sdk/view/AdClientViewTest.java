@@ -74,8 +74,14 @@ public class AdClientViewTest {
         return view;
     }
 
+    /** The stand-in's second answer, the HTML ad, loaded (the first is an AdMob banner). */
     private AdClientView loadedBanner() throws Exception {
         AdClientView view = view(AdType.BANNER_320X50);
+        view.load();
+        awaitIdle(() -> events.length() > 0);
+        StartedSyncs.run();
+        server.received.clear();
+        events.setLength(0);
         view.load();
         awaitIdle(() -> events.length() > 0 || shadowOf(view).getLastLoadDataWithBaseURL() != null);
         view.getWebViewClient().onPageFinished(view, "about:blank");
@@ -112,16 +118,16 @@ public class AdClientViewTest {
         assertFalse(view.isUseAdNetwork());
         assertEquals("loaded received ", events.toString());
 
-        // The second answer names AdMob: for now a failure, reported by its no-impression beacon;
-        // its banner is left out of the next request.
+        // The third answer names AdMob without its ad unit id: a failure, reported by its
+        // no-impression beacon; its banner is left out of the next request.
         events.setLength(0);
         view.load();
         awaitIdle(() -> events.length() > 0);
-        assertEquals("failed:AD_MOB: network not joined yet ", events.toString());
-        assertEquals("noImpression?banner=102", beacons());
+        assertEquals("failed:Bad answer from the ad server: No value for PUBLISHER_ID ", events.toString());
+        assertEquals("noImpression?banner=103", beacons());
         view.load();
         awaitIdle(() -> server.count("/banner") == 3);
-        assertTrue(server.received.get(server.received.size() - 1).contains("&passExcluded=102~102&excluded=102"));
+        assertTrue(server.received.get(server.received.size() - 1).contains("&passExcluded=103~103&excluded=103"));
     }
 
     @Test
