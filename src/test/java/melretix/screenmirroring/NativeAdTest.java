@@ -68,14 +68,16 @@ public class NativeAdTest {
         return configuration;
     }
 
-    /** Starts the app and waits until its native ad is shown. */
+    /** Starts the app and waits until its native ad and its banner are shown; runs the banner's beacon syncs. */
     private static ViewGroup startWithAd() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.native_ad_container);
-        for (int i = 0; i < 50 && container.getChildCount() == 0; i++) {
+        ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
+        for (int i = 0; i < 50 && (container.getChildCount() == 0 || banner.getChildCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        SyncServices.run();
         return (ViewGroup) container.getChildAt(0);
     }
 
@@ -135,7 +137,7 @@ public class NativeAdTest {
         }
         server.stop(0);
         assertEquals(Arrays.asList("failed: Ad request failed: HTTP 500", "failed: No fill",
-                "failed: Network AD_MOB not supported"), heard.events);
+                "failed: Network AD_MOB: No value for PUBLISHER_ID"), heard.events);
     }
 
     @Test

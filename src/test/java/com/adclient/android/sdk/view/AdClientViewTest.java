@@ -79,7 +79,9 @@ public class AdClientViewTest {
         AdClientView view = view(AdType.BANNER_320X50);
         view.load();
         awaitIdle(() -> events.length() > 0);
-        StartedSyncs.run();
+        assertEquals("received ", events.toString());
+        assertEquals("AdView", view.getChildAt(0).getClass().getSimpleName());
+        assertEquals("impression?banner=102", beacons());
         server.received.clear();
         events.setLength(0);
         view.load();
