@@ -1,15 +1,20 @@
 package com.adclient.android.sdk.nativeads;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.ParamsType;
 import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.view.LocationWatcher;
+import com.adclient.android.sdk.view.ParamParser;
 
 import org.json.JSONObject;
 
@@ -20,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
+import unnamed.AdNetworkProviderFactory;
 import unnamed.BeaconSynchronizer;
 import unnamed.DeviceIdUrlAppender;
 import unnamed.ImpressionTrackable;
@@ -42,7 +48,9 @@ public class AdClientNativeAd {
     private static final int VISIBLE_DURATION_MS = 1000;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final LocationWatcher locationWatcher;
     private HashMap<ParamsType, Object> configuration = new HashMap<>();
+    private ParamParser paramParser = new ParamParser(configuration);
     private AdClientNativeAdRenderer renderer;
     private ClientNativeAdListener listener;
     private NativeAdResponse response;
@@ -53,10 +61,23 @@ public class AdClientNativeAd {
     private boolean destroyed;
 
     public AdClientNativeAd(Context context) {
+        locationWatcher = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ? new LocationWatcher(context) : null;
     }
 
     public void setConfiguration(Context context, HashMap<ParamsType, Object> configuration) {
         this.configuration = configuration;
+        paramParser = new ParamParser(configuration);
+    }
+
+    /** The configuration with the networks' targeting. */
+    public ParamParser getParamParser() {
+        return paramParser;
+    }
+
+    /** Null unless the app may read the location. */
+    public LocationWatcher getLocationWatcher() {
+        return locationWatcher;
     }
 
     public void setRenderer(AdClientNativeAdRenderer renderer) {
@@ -145,10 +166,24 @@ public class AdClientNativeAd {
 
     /**
      * An answer that names a network goes to that network's native ad, which reports through
-     * notifyLoad/notifyFailure. The network providers are not joined yet, so this fails.
+     * notifyLoad/notifyFailure. A network without native ads, or a parameter missing from the
+     * answer, fails the load.
      */
     private void initNativeAdWrapper(Context context, NativeAdResponse answer) {
-        notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + " not supported", null, false);
+        try {
+            AdNetwork network = AdNetwork.valueOf(answer.getSupportAdNetworkName());
+            NativeAdWrapper wrapper = AdNetworkProviderFactory.create(network, answer.getSupportAdNetworkParams())
+                    .initNativeAdWrapper(context, this);
+            if (wrapper == null) {
+                notifyFailure(context, 6, "Network " + network + " has no native ads", null, false);
+                return;
+            }
+            answer.setAdNetwork(network);
+            answer.setNativeAdWrapper(wrapper);
+            wrapper.loadAd(context);
+        } catch (Exception e) {
+            notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + ": " + e.getMessage(), e, false);
+        }
     }
 
     /**
