@@ -3,18 +3,25 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
+import com.applovin.nativeAds.AppLovinNativeAdService;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class AppLovinSdk {
     private static final Map<String, AppLovinSdk> instances = new HashMap<>();
     private final AppLovinAdService adService = new AppLovinAdService();
+    private final AppLovinNativeAdService nativeAdService;
+
+    private AppLovinSdk(String sdkKey) {
+        nativeAdService = new AppLovinNativeAdService(sdkKey);
+    }
 
     /** One instance per SDK key. */
     public static synchronized AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
         AppLovinSdk sdk = instances.get(sdkKey);
         if (sdk == null) {
-            sdk = new AppLovinSdk();
+            sdk = new AppLovinSdk(sdkKey);
             instances.put(sdkKey, sdk);
         }
         return sdk;
@@ -22,5 +29,9 @@ public class AppLovinSdk {
 
     public AppLovinAdService getAdService() {
         return adService;
+    }
+
+    public AppLovinNativeAdService getNativeAdService() {
+        return nativeAdService;
     }
 }
