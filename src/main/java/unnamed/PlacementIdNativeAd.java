@@ -1,26 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.view.View;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
-import com.adclient.android.sdk.type.AdNetwork;
 
 /**
- * Placeholder: the native ad of this network is written on its own branch.
+ * The native ad of PlacementIdNativeAdapter. Its caller does not pass the network on; a bare
+ * placement id is the Facebook Audience Network's request key, so this is a Facebook native ad.
  */
-public class PlacementIdNativeAd extends NativeAdWrapper {
+public class PlacementIdNativeAd extends FacebookNativeAdAdapter {
 
-    public PlacementIdNativeAd(Context context, AdClientNativeAd adClientNativeAd, String placementId) {
-        super(AdNetwork.FACEBOOK, context, adClientNativeAd);
-    }
-
-    @Override
-    protected void load(@NonNull Context context) {
-    }
-
-    @Override
-    protected void prepareView(@NonNull View view) {
+    public PlacementIdNativeAd(Context context, AdClientNativeAd adClientNativeAd, String placementId) throws Exception {
+        super(context, adClientNativeAd, placementId);
     }
 }
