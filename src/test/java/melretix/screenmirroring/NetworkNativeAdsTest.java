@@ -1,0 +1,89 @@
+package melretix.screenmirroring;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.adclient.android.sdk.nativeads.AdClientNativeAd;
+import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
+import com.adclient.android.sdk.type.AdNetwork;
+import com.adclient.android.sdk.type.ParamsType;
+import java.util.Arrays;
+import java.util.HashMap;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.AdServer;
+import unnamed.AdNetworkProvider;
+import unnamed.AppLovinAdapter2;
+import unnamed.FacebookAdapter;
+import unnamed.MyTargetAdapter;
+import unnamed.NativeAdLayout;
+import unnamed.NativeAdWrapper;
+import unnamed.PlacementIdNativeAdapter;
+import unnamed.PubnativeAdapter;
+import unnamed.StartAppAdapter;
+import unnamed.WeakViewBinder;
+import unnamed.WrappingAdRenderer;
+import unnamed.YandexAdNetwork;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkNativeAdsTest {
+
+    private static void await(NativeAdTest.Heard heard, int count) throws InterruptedException {
+        for (int i = 0; i < 50 && heard.events.size() < count; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The ad server names each network in turn (stubs/data/networks.json); its native ad loads
+     * through the network's provider, shows the stand-in's title (the request's id) and reports
+     * its click.
+     */
+    @Test
+    public void eachNetworksNativeAdLoadsShowsAndClicks() throws Exception {
+        AdServer server = new AdServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SampleApplication app = (SampleApplication) activity.getApplication();
+        HashMap<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_SERVER_URL, server.url() + "networks/");
+        for (String title : Arrays.asList("fb-native-1", "applovin-key-1", "30001", "pn-native-1",
+                "startapp-app-1", "ya-block-1", "placement-native-1")) {
+            NativeAdLayout layout = new NativeAdLayout(activity);
+            WeakViewBinder binder = new WeakViewBinder(layout);
+            binder.bind(ViewType.TITLE_TEXT_VIEW, layout.getTitleView().getId());
+            NativeAdTest.Heard heard = new NativeAdTest.Heard();
+            app.loadAd(activity, configuration, new WrappingAdRenderer(binder), heard);
+            await(heard, 1);
+            // Until AdClientNativeAd hands a network's answer to its provider, the test does.
+            AdClientNativeAd ad = app.getAd();
+            JSONObject parameters = ad.getResponse().getSupportAdNetworkParams();
+            AdNetwork network = AdNetwork.valueOf(ad.getResponse().getSupportAdNetworkName());
+            AdNetworkProvider provider = network == AdNetwork.APPLOVIN ? new AppLovinAdapter2(network, parameters)
+                    : network == AdNetwork.MY_TARGET ? new MyTargetAdapter(network, parameters)
+                    : network == AdNetwork.PUBNATIVE_SDK ? new PubnativeAdapter(network, parameters)
+                    : network == AdNetwork.START_APP ? new StartAppAdapter(network, parameters)
+                    : network == AdNetwork.YANDEX ? new YandexAdNetwork(network, parameters)
+                    : title.startsWith("placement") ? new PlacementIdNativeAdapter(network, parameters)
+                    : new FacebookAdapter(network, parameters);
+            NativeAdWrapper wrapper = provider.initNativeAdWrapper(activity, ad);
+            ad.getResponse().setNativeAdWrapper(wrapper);
+            wrapper.loadAd(activity);
+            await(heard, 2);
+            assertEquals("loaded", heard.events.get(heard.events.size() - 1));
+
+            View adView = ad.createAdView(activity, new FrameLayout(activity));
+            assertEquals(title, layout.getTitleView().getText().toString());
+            adView.performClick();
+            assertEquals("clicked", heard.events.get(heard.events.size() - 1));
+        }
+        server.stop();
+    }
+}
