@@ -9,28 +9,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
-import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.ParamsType;
 import java.util.Arrays;
 import java.util.HashMap;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.AdServer;
-import unnamed.AdNetworkProvider;
-import unnamed.AppLovinAdapter2;
-import unnamed.FacebookAdapter;
-import unnamed.MyTargetAdapter;
 import unnamed.NativeAdLayout;
-import unnamed.NativeAdWrapper;
-import unnamed.PlacementIdNativeAdapter;
-import unnamed.PubnativeAdapter;
-import unnamed.StartAppAdapter;
 import unnamed.WeakViewBinder;
 import unnamed.WrappingAdRenderer;
-import unnamed.YandexAdNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkNativeAdsTest {
@@ -43,9 +32,9 @@ public class NetworkNativeAdsTest {
     }
 
     /**
-     * The ad server names each network in turn (stubs/data/networks.json); its native ad loads
-     * through the network's provider, shows the stand-in's title (the request's id) and reports
-     * its click.
+     * The ad server names each network in turn (stubs/data/networks.json; IN_MOBI_V3 has no adapter
+     * and goes by placement id); its native ad loads through the network's wrapper, shows the
+     * stand-in's title (the request's id) and reports its click.
      */
     @Test
     public void eachNetworksNativeAdLoadsShowsAndClicks() throws Exception {
@@ -62,27 +51,13 @@ public class NetworkNativeAdsTest {
             NativeAdTest.Heard heard = new NativeAdTest.Heard();
             app.loadAd(activity, configuration, new WrappingAdRenderer(binder), heard);
             await(heard, 1);
-            // Until AdClientNativeAd hands a network's answer to its provider, the test does.
             AdClientNativeAd ad = app.getAd();
-            JSONObject parameters = ad.getResponse().getSupportAdNetworkParams();
-            AdNetwork network = AdNetwork.valueOf(ad.getResponse().getSupportAdNetworkName());
-            AdNetworkProvider provider = network == AdNetwork.APPLOVIN ? new AppLovinAdapter2(network, parameters)
-                    : network == AdNetwork.MY_TARGET ? new MyTargetAdapter(network, parameters)
-                    : network == AdNetwork.PUBNATIVE_SDK ? new PubnativeAdapter(network, parameters)
-                    : network == AdNetwork.START_APP ? new StartAppAdapter(network, parameters)
-                    : network == AdNetwork.YANDEX ? new YandexAdNetwork(network, parameters)
-                    : title.startsWith("placement") ? new PlacementIdNativeAdapter(network, parameters)
-                    : new FacebookAdapter(network, parameters);
-            NativeAdWrapper wrapper = provider.initNativeAdWrapper(activity, ad);
-            ad.getResponse().setNativeAdWrapper(wrapper);
-            wrapper.loadAd(activity);
-            await(heard, 2);
-            assertEquals("loaded", heard.events.get(heard.events.size() - 1));
+            assertEquals(Arrays.asList("loaded"), heard.events);
 
             View adView = ad.createAdView(activity, new FrameLayout(activity));
             assertEquals(title, layout.getTitleView().getText().toString());
             adView.performClick();
-            assertEquals("clicked", heard.events.get(heard.events.size() - 1));
+            assertEquals(Arrays.asList("loaded", "clicked"), heard.events);
         }
         server.stop();
     }
