@@ -21,6 +21,8 @@ import com.adclient.android.sdk.video.VideoPlayerState;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import com.adclient.android.sdk.nativeads.AdClientNativeAd;
+import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,8 @@ public class VideoPlaybackTest {
     public void resetConfiguration() {
         Configuration.debug = false;
         Configuration.preferMediaPlayer = false;
+        Configuration.testAdsPercent = 0;
+        Configuration.testAdsVideos = false;
     }
 
     @Test
@@ -72,6 +76,32 @@ public class VideoPlaybackTest {
         Configuration.preferMediaPlayer = true;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(8000, 0));
         playThrough(8000);
+    }
+
+    @Test
+    public void aNativeVideoAdPlaysInItsMediaView() throws InterruptedException {
+        Configuration.debug = true;
+        Configuration.testAdsPercent = 1;
+        Configuration.testAdsVideos = true;
+        FrameLayout layout = new FrameLayout(activity);
+        AdClientMediaView mediaView = new AdClientMediaView(activity);
+        mediaView.setId(View.generateViewId());
+        layout.addView(mediaView);
+        WeakViewBinder binder = new WeakViewBinder(layout);
+        binder.bind(AdClientNativeAdBinder.ViewType.MEDIA_VIEW, mediaView.getId());
+        AdClientNativeAd ad = new AdClientNativeAd(activity);
+        ad.setRenderer(new WrappingAdRenderer(binder));
+        ad.setMediaControllerCallback(tracker);
+        ad.load(activity);
+        for (int i = 0; i < 50 && !ad.isAdLoaded(); i++) {
+            Thread.sleep(50);
+            looper.idle();
+        }
+        root.addView(ad.createAdView(activity, root));
+        looper.idle();
+        assertEquals(asList("ready", "start"), events);
+        looper.idleFor(Duration.ofMillis(10000));
+        assertTrue(tracker.isCompleted());
     }
 
     /** Shows, hides, shows, detaches and re-attaches the media view, then plays to the end. */

@@ -34,6 +34,7 @@ import unnamed.NativeAdResponse;
 import unnamed.NativeAdResponseParser;
 import unnamed.NativeAdWrapper;
 import unnamed.TestAds;
+import unnamed.VideoPlaybackCallback;
 
 /**
  * A native ad. load asks the ad server of the configuration (or takes a test ad in debug), and
@@ -53,6 +54,7 @@ public class AdClientNativeAd {
     private ParamParser paramParser = new ParamParser(configuration);
     private AdClientNativeAdRenderer renderer;
     private ClientNativeAdListener listener;
+    private VideoPlaybackCallback mediaControllerCallback;
     private NativeAdResponse response;
     private ImpressionTracker impressionTracker;
     private boolean loadingInProgress;
@@ -180,10 +182,16 @@ public class AdClientNativeAd {
             }
             answer.setAdNetwork(network);
             answer.setNativeAdWrapper(wrapper);
+            wrapper.setNativeAdMediaControllerCallback(mediaControllerCallback);
             wrapper.loadAd(context);
         } catch (Exception e) {
             notifyFailure(context, 6, "Network " + answer.getSupportAdNetworkName() + ": " + e.getMessage(), e, false);
         }
+    }
+
+    /** Hears the events of the ad's video, played here or by the network's own media view. */
+    public void setMediaControllerCallback(VideoPlaybackCallback callback) {
+        mediaControllerCallback = callback;
     }
 
     /**
@@ -194,9 +202,14 @@ public class AdClientNativeAd {
     public View createAdView(final Context context, ViewGroup parent) {
         View adView = renderer.createAdView(context, parent);
         renderer.renderAdView(adView, response);
-        // Video: the ad's first video asset (response.getVideoAssets()) plays in the
-        // AdClientMediaView of the MEDIA_VIEW slot unless the network has its own media view logic.
+        // The ad's first video asset plays in the AdClientMediaView of the MEDIA_VIEW slot unless
+        // the network has its own media view logic.
         final NativeAdWrapper wrapper = response.getNativeAdWrapper();
+        View mediaView = renderer.getViewByType(adView, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
+        if (mediaView instanceof AdClientMediaView && mediaControllerCallback != null && response.getVideoAssets() != null
+                && !response.getVideoAssets().isEmpty() && (wrapper == null || !wrapper.isHasOwnMediaViewLogic())) {
+            ((AdClientMediaView) mediaView).setVideo(response.getVideoAssets().get(0).getUrl(), mediaControllerCallback);
+        }
         if (wrapper != null) {
             wrapper.bindView(adView);
         } else {
