@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientView;
-import com.adclient.android.sdk.view.ClientAdListener;
+import com.adclient.android.sdk.view.EventRecorder;
 import com.flurry.android.ads.FlurryAdBanner;
 import com.flurry.android.ads.FlurryAdInterstitial;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -34,14 +34,7 @@ public class NetworkListenersTest {
     public void sdkCallbacksMapOntoTheView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdClientView view = new AdClientView(activity, AdType.REWARDED);
-        view.setClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.append("received "); }
-            public void onLoadedAd(AbstractAdClientView v) { events.append("loaded "); }
-            public void onFailedToReceiveAd(AbstractAdClientView v, String message) { events.append("failed:" + message + " "); }
-            public void onClickedAd(AbstractAdClientView v) { events.append("clicked "); }
-            public void onClosedAd(AbstractAdClientView v) { events.append("closed "); }
-            public void onRewardedAd(AbstractAdClientView v) { events.append("rewarded "); }
-        });
+        view.setClientAdListener(new EventRecorder(events));
 
         AppnextVideoAdListener appnext = new AppnextVideoAdListener(view);
         appnext.adLoaded("b1");

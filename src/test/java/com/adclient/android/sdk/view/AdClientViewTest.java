@@ -61,14 +61,7 @@ public class AdClientViewTest {
         HashMap<ParamsType, Object> config = new HashMap<>();
         config.put(ParamsType.AD_SERVER_URL, server.url());
         view.setConfiguration(config);
-        view.setClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.append("received "); }
-            public void onLoadedAd(AbstractAdClientView v) { events.append("loaded "); }
-            public void onFailedToReceiveAd(AbstractAdClientView v, String message) { events.append("failed:" + message + " "); }
-            public void onClickedAd(AbstractAdClientView v) { events.append("clicked "); }
-            public void onClosedAd(AbstractAdClientView v) { events.append("closed "); }
-            public void onRewardedAd(AbstractAdClientView v) { events.append("rewarded "); }
-        });
+        view.setClientAdListener(new EventRecorder(events));
         activity.setContentView(view, new FrameLayout.LayoutParams(320, 50));
         shadowOf(Looper.getMainLooper()).idle();
         return view;

@@ -58,14 +58,7 @@ public class NetworkAdaptersTest {
 
     private AdClientView view(AdType type) {
         AdClientView view = new AdClientView(activity, type);
-        view.setClientAdListener(new ClientAdListener() {
-            public void onReceivedAd(AbstractAdClientView v) { events.append("received "); }
-            public void onLoadedAd(AbstractAdClientView v) { events.append("loaded "); }
-            public void onFailedToReceiveAd(AbstractAdClientView v, String message) { events.append("failed:" + message + " "); }
-            public void onClickedAd(AbstractAdClientView v) { events.append("clicked "); }
-            public void onClosedAd(AbstractAdClientView v) { events.append("closed "); }
-            public void onRewardedAd(AbstractAdClientView v) { events.append("rewarded "); }
-        });
+        view.setClientAdListener(new EventRecorder(events));
         activity.setContentView(view);
         return view;
     }
