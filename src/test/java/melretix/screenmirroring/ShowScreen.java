@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.adclient.android.sdk.synchronization.SyncServices;
+import android.webkit.WebView;
+import com.adclient.android.sdk.view.AdClientView;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -20,6 +22,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import stubs.AdServer;
 import stubs.CatalogServer;
@@ -75,6 +78,15 @@ public class ShowScreen {
       System.out.println("network's view: " + banner.getChildAt(0).getClass().getName());
       System.out.println("impression beacons of the banner received by the ad stand-in: "
           + SyncServices.received(ads, "/beacon/impression?banner="));
+      ((AdClientView) banner).load(); // the stand-in's next answer is the SDK's own HTML ad
+      ShadowWebView web = shadowOf((WebView) banner);
+      for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      System.out.println("next banner: HTML ad loaded in the AdClientView, base URL "
+          + web.getLastLoadDataWithBaseURL().baseUrl);
+      System.out.println("  " + web.getLastLoadDataWithBaseURL().data);
       catalog.stop();
       ads.stop();
     }
