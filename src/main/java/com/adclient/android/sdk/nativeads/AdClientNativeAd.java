@@ -18,16 +18,13 @@ import com.adclient.android.sdk.view.ParamParser;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 import unnamed.AdNetworkProviderFactory;
 import unnamed.BeaconSynchronizer;
 import unnamed.DeviceIdUrlAppender;
+import unnamed.HttpClient;
 import unnamed.ImpressionTrackable;
 import unnamed.ImpressionTracker;
 import unnamed.NativeAdResponse;
@@ -131,24 +128,25 @@ public class AdClientNativeAd {
     }
 
     private String request(Context context) throws IOException {
-        StringBuilder url = new StringBuilder(String.valueOf(configuration.get(ParamsType.AD_SERVER_URL))).append("native");
-        DeviceIdUrlAppender.appendDeviceIds(context, url);
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-        try {
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                throw new IOException("HTTP " + code);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            return body.toString("UTF-8");
-        } finally {
-            connection.disconnect();
+        StringBuilder path = new StringBuilder("native");
+        DeviceIdUrlAppender.appendDeviceIds(context, path);
+        final String[] body = new String[2];
+        HttpClient.request(String.valueOf(configuration.get(ParamsType.AD_SERVER_URL)), path.toString(), false,
+                new HttpClient.ResponseCallback() {
+                    @Override
+                    public void onError(int responseCode, String strResponse) {
+                        body[1] = "HTTP " + responseCode;
+                    }
+
+                    @Override
+                    public void onResponse(int responseCode, String strResponse) {
+                        body[0] = strResponse;
+                    }
+                });
+        if (body[0] == null) {
+            throw new IOException(body[1]);
         }
+        return body[0];
     }
 
     private void onResponse(Context context, NativeAdResponse answer) {
