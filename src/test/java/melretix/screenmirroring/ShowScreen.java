@@ -11,6 +11,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.FrameLayout;
+import com.adclient.android.sdk.Configuration;
+import com.adclient.android.sdk.nativeads.AdClientMediaView;
+import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder;
+import com.adclient.android.sdk.type.ParamsType;
+import java.util.HashMap;
+import unnamed.VideoPlaybackTracker;
+import unnamed.WeakViewBinder;
+import unnamed.WrappingAdRenderer;
 import com.adclient.android.sdk.synchronization.SyncServices;
 import android.webkit.WebView;
 import com.adclient.android.sdk.view.AdClientView;
@@ -87,8 +96,46 @@ public class ShowScreen {
       System.out.println("next banner: HTML ad loaded in the AdClientView, base URL "
           + web.getLastLoadDataWithBaseURL().baseUrl);
       System.out.println("  " + web.getLastLoadDataWithBaseURL().data);
+      showVideoAd(activity);
       catalog.stop();
       ads.stop();
+    }
+
+    /**
+     * A native video ad, as the app would get one in debug with test video ads: the ad's video plays
+     * in the AdClientMediaView of its layout's media slot.
+     */
+    static void showVideoAd(Activity activity) throws InterruptedException {
+      Configuration.debug = true;
+      Configuration.testAdsPercent = 1;
+      Configuration.testAdsVideos = true;
+      final FrameLayout layout = new FrameLayout(activity);
+      AdClientMediaView media = new AdClientMediaView(activity);
+      media.setId(View.generateViewId());
+      layout.addView(media);
+      WeakViewBinder binder = new WeakViewBinder(layout);
+      binder.bind(AdClientNativeAdBinder.ViewType.MEDIA_VIEW, media.getId());
+      SampleApplication app = (SampleApplication) activity.getApplication();
+      app.loadAd(activity, new HashMap<ParamsType, Object>(), new WrappingAdRenderer(binder), null);
+      final StringBuilder events = new StringBuilder();
+      app.getAd().setMediaControllerCallback(new VideoPlaybackTracker() {
+        @Override public void onVideoReady() { events.append(" ready"); }
+        @Override public void onVideoStart() { super.onVideoStart(); events.append(" start"); }
+        @Override public void onVideoPause() { super.onVideoPause(); events.append(" pause"); }
+        @Override public void onVideoCompleted() { super.onVideoCompleted(); events.append(" completed"); }
+      });
+      for (int i = 0; i < 50 && !app.isAdReady(); i++) {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      ViewGroup container = (ViewGroup) activity.findViewById(R.id.native_ad_container);
+      container.removeAllViews();
+      container.addView(app.getAd().createAdView(activity, container));
+      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("--- native video ad (debug test ads)");
+      System.out.println("video callbacks once shown:" + events);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+      System.out.println("video callbacks after 10 s:" + events);
     }
 
     /** Lets the fetch thread answer and the main looper run what it posted. */
