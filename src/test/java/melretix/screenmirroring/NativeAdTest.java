@@ -96,12 +96,14 @@ public class NativeAdTest {
     public void impressionBeaconOnceAfterVisibleTime() throws Exception {
         startWithAd();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals(0, SyncServices.run());
+        SyncServices.run();
+        assertEquals(0, ads.count("/beacon/impression?b="));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(1, SyncServices.run());
-        assertEquals(1, SyncServices.received(ads, "/beacon/impression?b=70001"));
+        SyncServices.run();
+        assertEquals(1, ads.count("/beacon/impression?b=70001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0, SyncServices.run());
+        SyncServices.run();
+        assertEquals(1, ads.count("/beacon/impression?b="));
     }
 
     @Test
@@ -111,8 +113,8 @@ public class NativeAdTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(ads.url() + "click/70001", intent.getDataString());
-        assertEquals(1, SyncServices.run());
-        assertEquals(1, SyncServices.received(ads, "/beacon/click?b=70001"));
+        SyncServices.run();
+        assertEquals(1, ads.count("/beacon/click?b=70001"));
     }
 
     @Test

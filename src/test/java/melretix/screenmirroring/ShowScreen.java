@@ -81,12 +81,12 @@ public class ShowScreen {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the ad's required visible time
       SyncServices.run();
       System.out.println("impression beacons received by the ad stand-in after 1.5 s on screen: "
-          + SyncServices.received(ads, "/beacon/impression?b="));
+          + ads.count("/beacon/impression?b="));
       ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
       System.out.println("--- banner (320x50, below the native ad)");
       System.out.println("network's view: " + banner.getChildAt(0).getClass().getName());
       System.out.println("impression beacons of the banner received by the ad stand-in: "
-          + SyncServices.received(ads, "/beacon/impression?banner="));
+          + ads.count("/beacon/impression?banner="));
       ((AdClientView) banner).load(); // the stand-in's next answer is the SDK's own HTML ad
       ShadowWebView web = shadowOf((WebView) banner);
       for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import stubs.AdServer;
 
 /** Runs the AdClientSynchronizer starts that Robolectric recorded, as the system would. */
 public final class SyncServices {
@@ -18,11 +17,5 @@ public final class SyncServices {
       Robolectric.buildService(AdClientSynchronizer.class, intent).create().get().onHandleIntent(intent);
     }
     return n;
-  }
-
-  /** Waits up to 5 s for the service's requests; returns how many requests starting with path the stand-in received. */
-  public static int received(AdServer server, String path) throws InterruptedException {
-    for (int i = 0; i < 50 && server.count(path) == 0; i++) Thread.sleep(100);
-    return server.count(path);
   }
 }
