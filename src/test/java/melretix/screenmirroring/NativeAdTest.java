@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.ClientNativeAdListener;
@@ -94,7 +95,11 @@ public class NativeAdTest {
 
     @Test
     public void impressionBeaconOnceAfterVisibleTime() throws Exception {
-        startWithAd();
+        // The visible time counts from when the ad is shown again after being hidden.
+        ViewGroup adView = startWithAd();
+        adView.setVisibility(View.INVISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        adView.setVisibility(View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         SyncServices.run();
         assertEquals(0, ads.count("/beacon/impression?b="));
