@@ -218,6 +218,7 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
         }
         player = VideoPlayerFactory.create(context);
         player.setListener(this);
+        player.setAudioEnabled(audioOn);
         // Loading is enqueued only when the state is neither PREPARED nor PREPARING.
         if (state != VideoPlayerState.PREPARED && state != VideoPlayerState.PREPARING) {
             getCommandQueue().enqueue(new LoadDataCommand(player, videoUri, userAgent));

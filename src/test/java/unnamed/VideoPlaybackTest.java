@@ -208,6 +208,18 @@ public class VideoPlaybackTest {
     }
 
     @Test
+    public void audioEnabledBeforePrepareReachesTheNewPlayer() {
+        Configuration.debug = true;
+        for (boolean mediaPlayer : new boolean[]{false, true}) {
+            Configuration.preferMediaPlayer = mediaPlayer;
+            VideoController2 controller = VideoController2.getInstance(mediaPlayer ? -3 : -2);
+            controller.setAudioEnabled(true);
+            controller.prepare(activity, URL, null);
+            assertEquals(1f, ((BaseVideoPlayer) org.robolectric.util.ReflectionHelpers.getField(controller, "player")).volume, 0f);
+        }
+    }
+
+    @Test
     public void commandsActOnlyInTheirStates() {
         StringBuilder table = new StringBuilder();
         for (VideoPlayerState state : VideoPlayerState.values()) {
