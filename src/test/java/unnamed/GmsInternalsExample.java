@@ -22,10 +22,7 @@ import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class GmsInternalsExample {
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Run.class);
-        for (Failure f : result.getFailures()) System.err.println(f.getTrace());
-        System.exit(result.wasSuccessful() && result.getRunCount() == 1 ? 0 : 1);
+        InstallGuideExample.run(Run.class);
     }
 
     /** Not picked up by surefire (nested class); run only through main(). */

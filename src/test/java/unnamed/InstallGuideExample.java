@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 public class InstallGuideExample {
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Show.class);
+        run(Show.class);
+    }
+
+    /** Runs one nested Robolectric example and exits with its outcome. */
+    static void run(Class<?> example) {
+        Result result = new JUnitCore().run(example);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() && result.getRunCount() == 1 ? 0 : 1);
     }
