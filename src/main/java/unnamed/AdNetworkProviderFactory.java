@@ -22,6 +22,14 @@ public class AdNetworkProviderFactory {
                 return new ChartboostAdapter(network, parameters);
             case FACEBOOK:
                 return new FacebookAdapter(network, parameters);
+            case FLURRY:
+                return new FlurryAdapter(network, parameters);
+            case IN_LOCO_MEDIA:
+                return new InLocoMediaAdapter(network, parameters);
+            case IN_MOBI_V3:
+                return new InMobiAdapter(network, parameters);
+            case MO_PUB:
+                return new MoPubAdapter(network, parameters);
             case MY_TARGET:
                 return new MyTargetAdapter(network, parameters);
             case OGURY:

@@ -9,17 +9,14 @@ import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adclient.android.sdk.view.AdClientView;
 import com.adclient.android.sdk.view.EventRecorder;
-import com.flurry.android.ads.FlurryAdBanner;
-import com.flurry.android.ads.FlurryAdInterstitial;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import java.time.Duration;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The seven networks without an adapter: their SDK callbacks reach the view's listener. */
+/** SDK callbacks that no adapter test reaches (NetworkAdaptersTest) reach the view's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkListenersTest {
     private final StringBuilder events = new StringBuilder();
@@ -45,36 +42,9 @@ public class NetworkListenersTest {
         appnext.adError("no fill");
         expect("received clicked rewarded closed failed:no fill loaded ");
 
-        FlurryAdListener flurry = new FlurryAdListener(view);
-        flurry.onFetched(new FlurryAdInterstitial());
-        flurry.onDisplay(null);
-        flurry.onClicked((FlurryAdBanner) null);
-        flurry.onClose(null);
-        expect("loaded received clicked closed ");
-
-        InLocoMediaInterstitialListener inLoco = new InLocoMediaInterstitialListener(view);
-        inLoco.onAdReady(null);
-        inLoco.onAdOpened(null);
-        inLoco.onAdLeftApplication(null);
-        inLoco.onAdClosed(null);
-        expect("loaded received clicked closed ");
-
-        InMobiInterstitialListener inMobi = new InMobiInterstitialListener(view);
-        inMobi.onAdLoadSucceeded(null);
-        inMobi.onAdDisplayed(null);
-        inMobi.onAdRewardActionCompleted(null, null);
-        inMobi.onUserLeftApplication(null);
-        inMobi.onAdDismissed(null);
         new InMobiBannerListener(view).onAdLoadFailed(null, new InMobiAdRequestStatus());
-        expect("loaded received rewarded clicked closed failed:Failed to receive Ad ");
-
-        MoPubRewardedVideoListener2 moPub = new MoPubRewardedVideoListener2(view);
-        moPub.onRewardedVideoLoadSuccess("u1");
-        moPub.onRewardedVideoStarted("u1");
-        moPub.onRewardedVideoClicked("u1");
-        moPub.onRewardedVideoCompleted(Collections.singleton("u1"), null);
-        moPub.onRewardedVideoClosed("u1");
-        expect("loaded received clicked rewarded closed ");
+        new MoPubRewardedVideoListener2(view).onRewardedVideoClicked("u1");
+        expect("failed:Failed to receive Ad clicked ");
 
         MobvistaRewardedVideoListener mobvista = new MobvistaRewardedVideoListener(view);
         mobvista.onVideoLoadSuccess("p1");

@@ -32,8 +32,8 @@ public class NetworkNativeAdsTest {
     }
 
     /**
-     * The ad server names each network in turn (stubs/data/networks.json; IN_MOBI_V3 has no adapter
-     * and goes by placement id); its native ad loads through the network's wrapper, shows the
+     * The ad server names each network in turn (stubs/data/networks.json; IN_MOBI_V3's native
+     * ad goes by placement id); its native ad loads through the network's wrapper, shows the
      * stand-in's title (the request's id) and reports its click.
      */
     @Test

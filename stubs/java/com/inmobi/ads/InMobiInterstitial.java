@@ -1,9 +1,27 @@
 /** Stand-in for the InMobi SDK: only the members this app calls. */
 package com.inmobi.ads;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Map;
 
 public class InMobiInterstitial {
+    private final InterstitialAdListener2 listener;
+
+    public InMobiInterstitial(Context context, long placementId, InterstitialAdListener2 interstitialAdListener) {
+        listener = interstitialAdListener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadSucceeded(this));
+    }
+
+    public void show() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdDisplayed(this));
+    }
+
     public interface InterstitialAdListener2 {
         void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status);
 

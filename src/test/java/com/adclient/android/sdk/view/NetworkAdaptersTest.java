@@ -125,6 +125,37 @@ public class NetworkAdaptersTest {
                 l.onAdClicked(null);
                 l.onInterstitialDismissed(null);
             }, "loaded received clicked closed"},
+            {AdNetwork.FLURRY, "{PLACEMENT_ID:p}", banner, (Fire) v -> ((android.view.ViewGroup) netView(v)).getChildAt(0).performClick(),
+                "received clicked | FrameLayout"},
+            {AdNetwork.FLURRY, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
+                FlurryAdListener l = field(v.interstitial, "interstitial", "listener");
+                l.onClicked((com.flurry.android.ads.FlurryAdInterstitial) null);
+                l.onClose(null);
+            }, "loaded received clicked closed"},
+            {AdNetwork.IN_LOCO_MEDIA, "{PLACEMENT_ID:p}", banner, (Fire) v -> netView(v).performClick(), "received clicked | AdView"},
+            {AdNetwork.IN_LOCO_MEDIA, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
+                InLocoMediaInterstitialListener l = field(v.interstitial, "interstitial", "listener");
+                l.onAdLeftApplication(null);
+                l.onAdClosed(null);
+            }, "loaded received clicked closed"},
+            {AdNetwork.IN_MOBI_V3, "{PLACEMENT_ID:7}", banner, (Fire) v -> netView(v).performClick(), "received clicked | InMobiBanner"},
+            {AdNetwork.IN_MOBI_V3, "{PLACEMENT_ID:7}", interstitial, (Fire) v -> {
+                InMobiInterstitialListener l = field(v.interstitial, "interstitial", "listener");
+                l.onUserLeftApplication(null);
+                l.onAdDismissed(null);
+            }, "loaded received clicked closed"},
+            {AdNetwork.IN_MOBI_V3, "{PLACEMENT_ID:7}", rewarded, (Fire) v -> {
+                InMobiInterstitialListener l = field(v.rewarded, "listener");
+                l.onAdRewardActionCompleted(null, null);
+                l.onAdDismissed(null);
+            }, "loaded received rewarded closed"},
+            {AdNetwork.MO_PUB, "{PLACEMENT_ID:p}", banner, (Fire) v -> netView(v).performClick(), "received clicked | MoPubView"},
+            {AdNetwork.MO_PUB, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
+                MoPubInterstitialListener l = field(v.interstitial, "interstitial", "listener");
+                l.onInterstitialClicked(null);
+                l.onInterstitialDismissed(null);
+            }, "loaded received clicked closed"},
+            {AdNetwork.MO_PUB, "{PLACEMENT_ID:p}", rewarded, null, "loaded received rewarded closed"},
             {AdNetwork.MY_TARGET, "{SLOT_ID:7}", banner, (Fire) v -> ((MyTargetBannerListener) field(netView(v), "listener")).onClick(null),
                 "received clicked | MyTargetView"},
             {AdNetwork.MY_TARGET, "{SLOT_ID:7}", interstitial, (Fire) v -> {
@@ -172,6 +203,7 @@ public class NetworkAdaptersTest {
     @Test
     public void aMissingParameterFailsTheAdapter() throws Exception {
         String[] networks = {"AD_MOB", "APPLOVIN", "CHARTBOOST", "FACEBOOK", "MY_TARGET", "OGURY", "PUBNATIVE_SDK", "START_APP", "TAPJOY",
+            "FLURRY", "IN_LOCO_MEDIA", "IN_MOBI_V3", "MO_PUB",
             "UNITY_ADS", "VUNGLE", "YANDEX", "SMAATO"};
         for (String network : networks) {
             try {
@@ -180,6 +212,32 @@ public class NetworkAdaptersTest {
             } catch (org.json.JSONException expected) {
                 // the load that asked for it ends as a reported failure (AdClientViewTest)
             }
+        }
+    }
+
+    /** The launcher's banner given answers naming Flurry, InLoco Media, InMobi and MoPub (stubs/data/networkbanners.json). */
+    @Test
+    public void bannerAnswersNamingTheNetworksReachTheListenerAndTheImpressionBeacon() throws Exception {
+        AdServer server = new AdServer();
+        try {
+            HashMap<ParamsType, Object> config = new HashMap<>();
+            config.put(ParamsType.AD_SERVER_URL, server.url() + "networkbanners/");
+            AdClientView view = view(AdType.BANNER_320X50);
+            view.setConfiguration(config);
+            for (int i = 0; i < 4; i++) {
+                int before = events.length();
+                view.load();
+                for (int t = 0; t < 100 && events.length() == before; t++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                events.append(netView(view).getClass().getSimpleName()).append(' ');
+            }
+            com.adclient.android.sdk.synchronization.SyncServices.run();
+            assertEquals("received FrameLayout received AdView received InMobiBanner received MoPubView ", events.toString());
+            assertEquals(4, server.count("/beacon/impression?banner="));
+        } finally {
+            server.stop();
         }
     }
 
