@@ -18,16 +18,22 @@ public class AdNetworkProviderFactory {
                 return new AdMobAdapter(network, parameters);
             case APPLOVIN:
                 return new AppLovinAdapter2(network, parameters);
+            case APPNEXT:
+                return new AppnextAdapter(network, parameters);
             case CHARTBOOST:
                 return new ChartboostAdapter(network, parameters);
             case FACEBOOK:
                 return new FacebookAdapter(network, parameters);
+            case MOBVISTA:
+                return new MobvistaAdapter(network, parameters);
             case MY_TARGET:
                 return new MyTargetAdapter(network, parameters);
             case OGURY:
                 return new PresageAdapter(network, parameters);
             case PUBNATIVE_SDK:
                 return new PubnativeAdapter(network, parameters);
+            case SMAATO:
+                return new SmaatoAdapter(network, parameters);
             case START_APP:
                 return new StartAppAdapter(network, parameters);
             case TAPJOY:

@@ -36,14 +36,8 @@ public class NetworkListenersTest {
         AdClientView view = new AdClientView(activity, AdType.REWARDED);
         view.setClientAdListener(new EventRecorder(events));
 
-        AppnextVideoAdListener appnext = new AppnextVideoAdListener(view);
-        appnext.adLoaded("b1");
-        appnext.adOpened();
-        appnext.adClicked();
-        appnext.videoEnded();
-        appnext.onAdClosed();
-        appnext.adError("no fill");
-        expect("received clicked rewarded closed failed:no fill loaded ");
+        new AppnextVideoAdListener(view).adError("no fill");
+        expect("failed:no fill ");
 
         FlurryAdListener flurry = new FlurryAdListener(view);
         flurry.onFetched(new FlurryAdInterstitial());
@@ -77,19 +71,11 @@ public class NetworkListenersTest {
         expect("loaded received clicked rewarded closed ");
 
         MobvistaRewardedVideoListener mobvista = new MobvistaRewardedVideoListener(view);
-        mobvista.onVideoLoadSuccess("p1");
-        mobvista.onAdShow();
         mobvista.onVideoAdClicked("p1");
-        mobvista.onAdClose(true, "p1", 1f);
         mobvista.onVideoLoadFail("timeout");
-        expect("loaded received clicked rewarded closed failed:timeout ");
+        expect("clicked failed:timeout ");
 
-        SmaatoInterstitialListener smaato = new SmaatoInterstitialListener(view);
-        smaato.onReadyToShow();
-        smaato.onWillShow();
-        smaato.onWillOpenLandingPage();
-        smaato.onWillClose();
         new SmaatoVideoListener(view).onFailedToLoadAd();
-        expect("loaded clicked closed loaded failed:Failed to receive Ad received ");
+        expect("loaded failed:Failed to receive Ad ");
     }
 }

@@ -2,5 +2,6 @@
 package com.smaato.soma.bannerutilities.constant;
 
 public enum BannerStatus {
+    SUCCESS,
     ERROR
 }

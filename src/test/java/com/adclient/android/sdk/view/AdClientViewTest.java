@@ -126,6 +126,26 @@ public class AdClientViewTest {
     }
 
     @Test
+    public void answersNamingAppnextMobvistaOrSmaatoSendTheImpressionBeacon() throws Exception {
+        HashMap<ParamsType, Object> config = new HashMap<>();
+        config.put(ParamsType.AD_SERVER_URL, server.url() + "adapters/");
+        AdType[] types = {AdType.BANNER_320X50, AdType.INTERSTITIAL, AdType.REWARDED, AdType.INTERSTITIAL, AdType.REWARDED,
+            AdType.INTERSTITIAL, AdType.REWARDED};
+        for (AdType type : types) {
+            AdClientView view = view(type);
+            view.setConfiguration(config);
+            view.load();
+            awaitIdle(() -> !view.loading);
+            if (view.isFullscreen()) {
+                view.showAd();
+            }
+            waitMs(600);
+        }
+        assertEquals("impression?banner=201 impression?banner=202 impression?banner=203 impression?banner=204 "
+            + "impression?banner=205 impression?banner=206 impression?banner=207", beacons());
+    }
+
+    @Test
     public void bridgeMethodsAsThePageCallsThem() throws Exception {
         AdClientView view = loadedBanner();
         JsBridge bridge = view.H();

@@ -107,6 +107,13 @@ public class NetworkAdaptersTest {
             }, "loaded received clicked closed"},
             {AdNetwork.APPLOVIN, "{SDK_KEY:k}", rewarded, (Fire) v -> ((AppLovinAdapter) field(v.rewarded, "listener")).adHidden(null),
                 "loaded received rewarded closed"},
+            // Appnext reports loaded 500 ms after its load callback, so after the show
+            {AdNetwork.APPNEXT, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
+                AppnextAdListener l = field(v.interstitial, "interstitial", "opened");
+                l.adClicked();
+                l.onAdClosed();
+            }, "received clicked closed loaded"},
+            {AdNetwork.APPNEXT, "{PLACEMENT_ID:p}", rewarded, null, "received rewarded closed loaded"},
             {AdNetwork.CHARTBOOST, "{APPLICATION_ID:a,APP_SIGNATURE:s}", banner, null, "failed:CHARTBOOST has no ad of type BANNER_320X50 | AdClientView"},
             {AdNetwork.CHARTBOOST, "{APPLICATION_ID:a,APP_SIGNATURE:s}", interstitial, (Fire) v -> {
                 ChartboostInterstitialListener l = ReflectionHelpers.getStaticField(Chartboost.class, "delegate");
@@ -125,6 +132,12 @@ public class NetworkAdaptersTest {
                 l.onAdClicked(null);
                 l.onInterstitialDismissed(null);
             }, "loaded received clicked closed"},
+            {AdNetwork.MOBVISTA, "{APPLICATION_ID:a,API_KEY:k,PLACEMENT_ID:p}", interstitial, (Fire) v -> {
+                MobvistaInterstitialListener l = field(v.interstitial, "interstitial", "listener");
+                l.onInterstitialAdClick();
+                l.onInterstitialClosed();
+            }, "loaded received clicked closed"},
+            {AdNetwork.MOBVISTA, "{APPLICATION_ID:a,API_KEY:k,PLACEMENT_ID:p}", rewarded, null, "loaded received rewarded closed"},
             {AdNetwork.MY_TARGET, "{SLOT_ID:7}", banner, (Fire) v -> ((MyTargetBannerListener) field(netView(v), "listener")).onClick(null),
                 "received clicked | MyTargetView"},
             {AdNetwork.MY_TARGET, "{SLOT_ID:7}", interstitial, (Fire) v -> {
@@ -142,6 +155,13 @@ public class NetworkAdaptersTest {
                 l.onPNLayoutTrackImpression(null);
                 l.onPNLayoutViewHidden(null);
             }, "loaded received closed"},
+            {AdNetwork.SMAATO, "{PUBLISHER_ID:1,PLACEMENT_ID:2}", banner, (Fire) v -> netView(v).performClick(), "received clicked | BannerView"},
+            {AdNetwork.SMAATO, "{PUBLISHER_ID:1,PLACEMENT_ID:2}", interstitial, (Fire) v -> {
+                SmaatoInterstitialListener l = field(v.interstitial, "interstitial", "listener");
+                l.onWillOpenLandingPage();
+                l.onWillClose();
+            }, "loaded received clicked closed"},
+            {AdNetwork.SMAATO, "{PUBLISHER_ID:1,PLACEMENT_ID:2}", rewarded, null, "loaded received closed"},
             {AdNetwork.START_APP, "{APPLICATION_ID:a}", banner, null, "received | Banner"},
             {AdNetwork.START_APP, "{APPLICATION_ID:a,AD_RETURN:true}", interstitial, (Fire) v -> {
                 StartAppInterstitialListener l = field(v.interstitial, "interstitial");
@@ -172,7 +192,7 @@ public class NetworkAdaptersTest {
     @Test
     public void aMissingParameterFailsTheAdapter() throws Exception {
         String[] networks = {"AD_MOB", "APPLOVIN", "CHARTBOOST", "FACEBOOK", "MY_TARGET", "OGURY", "PUBNATIVE_SDK", "START_APP", "TAPJOY",
-            "UNITY_ADS", "VUNGLE", "YANDEX", "SMAATO"};
+            "UNITY_ADS", "VUNGLE", "YANDEX", "SMAATO", "APPNEXT", "MOBVISTA"};
         for (String network : networks) {
             try {
                 AdNetworkProviderFactory.create(AdNetwork.valueOf(network), new JSONObject());
