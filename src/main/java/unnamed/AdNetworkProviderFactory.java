@@ -18,6 +18,8 @@ public class AdNetworkProviderFactory {
                 return new AdMobAdapter(network, parameters);
             case APPLOVIN:
                 return new AppLovinAdapter2(network, parameters);
+            case APPNEXT:
+                return new AppnextAdapter(network, parameters);
             case CHARTBOOST:
                 return new ChartboostAdapter(network, parameters);
             case FACEBOOK:
@@ -30,12 +32,16 @@ public class AdNetworkProviderFactory {
                 return new InMobiAdapter(network, parameters);
             case MO_PUB:
                 return new MoPubAdapter(network, parameters);
+            case MOBVISTA:
+                return new MobvistaAdapter(network, parameters);
             case MY_TARGET:
                 return new MyTargetAdapter(network, parameters);
             case OGURY:
                 return new PresageAdapter(network, parameters);
             case PUBNATIVE_SDK:
                 return new PubnativeAdapter(network, parameters);
+            case SMAATO:
+                return new SmaatoAdapter(network, parameters);
             case START_APP:
                 return new StartAppAdapter(network, parameters);
             case TAPJOY:

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.widget.FrameLayout;
 
-import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdNetworkParameter;
 import com.adclient.android.sdk.type.AdType;
@@ -19,12 +17,12 @@ import org.json.JSONObject;
  * Adapter that builds Flurry banners and interstitials from an ad space, given as the placement
  * id; native ads go by placement id.
  */
-public class FlurryAdapter extends BaseAdNetworkProvider {
+public class FlurryAdapter extends PlacementIdNativeAdapter {
 
     private final String adSpace;
 
     public FlurryAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
-        super(adNetwork);
+        super(adNetwork, jsonResponse);
         this.adSpace = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
     }
 
@@ -66,10 +64,5 @@ public class FlurryAdapter extends BaseAdNetworkProvider {
                 super.destroy();
             }
         };
-    }
-
-    @Override
-    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
-        return new PlacementIdNativeAd(context, adClientNativeAd, adSpace);
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 
-import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdNetworkParameter;
 import com.adclient.android.sdk.type.AdType;
@@ -18,12 +16,12 @@ import org.json.JSONObject;
  * Adapter that builds InLoco Media banners and interstitials from an ad unit id, given as the
  * placement id; native ads go by placement id.
  */
-public class InLocoMediaAdapter extends BaseAdNetworkProvider {
+public class InLocoMediaAdapter extends PlacementIdNativeAdapter {
 
     private final String adUnitId;
 
     public InLocoMediaAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
-        super(adNetwork);
+        super(adNetwork, jsonResponse);
         this.adUnitId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
     }
 
@@ -63,10 +61,5 @@ public class InLocoMediaAdapter extends BaseAdNetworkProvider {
                 super.destroy();
             }
         };
-    }
-
-    @Override
-    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
-        return new PlacementIdNativeAd(context, adClientNativeAd, adUnitId);
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 
-import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdNetworkParameter;
 import com.adclient.android.sdk.type.AdType;
@@ -18,12 +16,12 @@ import org.json.JSONObject;
  * Adapter that builds InMobi banners, interstitials and rewarded ads from a placement id. A rewarded
  * ad is an interstitial whose listener reports the reward; native ads go by placement id.
  */
-public class InMobiAdapter extends BaseAdNetworkProvider {
+public class InMobiAdapter extends PlacementIdNativeAdapter {
 
     private final String placementId;
 
     public InMobiAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
-        super(adNetwork);
+        super(adNetwork, jsonResponse);
         this.placementId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
     }
 
@@ -76,10 +74,5 @@ public class InMobiAdapter extends BaseAdNetworkProvider {
         listener.startTimer();
         interstitial.load();
         return interstitial;
-    }
-
-    @Override
-    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
-        return new PlacementIdNativeAd(context, adClientNativeAd, placementId);
     }
 }

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
 
-import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdNetworkParameter;
 import com.adclient.android.sdk.type.AdType;
@@ -20,12 +18,12 @@ import org.json.JSONObject;
  * Adapter that builds MoPub banners, interstitials and rewarded videos from an ad unit id, given
  * as the placement id; native ads go by placement id.
  */
-public class MoPubAdapter extends BaseAdNetworkProvider {
+public class MoPubAdapter extends PlacementIdNativeAdapter {
 
     private final String adUnitId;
 
     public MoPubAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
-        super(adNetwork);
+        super(adNetwork, jsonResponse);
         this.adUnitId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
     }
 
@@ -80,10 +78,5 @@ public class MoPubAdapter extends BaseAdNetworkProvider {
                 MoPubRewardedVideos.showRewardedVideo(adUnitId);
             }
         };
-    }
-
-    @Override
-    public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
-        return new PlacementIdNativeAd(context, adClientNativeAd, adUnitId);
     }
 }

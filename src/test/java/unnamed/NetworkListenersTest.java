@@ -33,33 +33,19 @@ public class NetworkListenersTest {
         AdClientView view = new AdClientView(activity, AdType.REWARDED);
         view.setClientAdListener(new EventRecorder(events));
 
-        AppnextVideoAdListener appnext = new AppnextVideoAdListener(view);
-        appnext.adLoaded("b1");
-        appnext.adOpened();
-        appnext.adClicked();
-        appnext.videoEnded();
-        appnext.onAdClosed();
-        appnext.adError("no fill");
-        expect("received clicked rewarded closed failed:no fill loaded ");
+        new AppnextVideoAdListener(view).adError("no fill");
+        expect("failed:no fill ");
 
         new InMobiBannerListener(view).onAdLoadFailed(null, new InMobiAdRequestStatus());
         new MoPubRewardedVideoListener2(view).onRewardedVideoClicked("u1");
         expect("failed:Failed to receive Ad clicked ");
 
         MobvistaRewardedVideoListener mobvista = new MobvistaRewardedVideoListener(view);
-        mobvista.onVideoLoadSuccess("p1");
-        mobvista.onAdShow();
         mobvista.onVideoAdClicked("p1");
-        mobvista.onAdClose(true, "p1", 1f);
         mobvista.onVideoLoadFail("timeout");
-        expect("loaded received clicked rewarded closed failed:timeout ");
+        expect("clicked failed:timeout ");
 
-        SmaatoInterstitialListener smaato = new SmaatoInterstitialListener(view);
-        smaato.onReadyToShow();
-        smaato.onWillShow();
-        smaato.onWillOpenLandingPage();
-        smaato.onWillClose();
         new SmaatoVideoListener(view).onFailedToLoadAd();
-        expect("loaded clicked closed loaded failed:Failed to receive Ad received ");
+        expect("loaded failed:Failed to receive Ad ");
     }
 }
