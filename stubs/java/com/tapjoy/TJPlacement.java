@@ -31,13 +31,14 @@ public class TJPlacement {
         videoListener = listener;
     }
 
-    /** Answers with the shown content and, to a video listener, the completed video. */
+    /** Answers with the shown content, to a video listener the completed video, then its dismissal. */
     public void showContent() {
         post(() -> {
             listener.onContentShow(this);
             if (videoListener != null) {
                 videoListener.onVideoComplete(this);
             }
+            listener.onContentDismiss(this);
         });
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
+import com.adclient.android.sdk.synchronization.SyncServices;
 import com.adclient.android.sdk.type.ParamsType;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,7 +35,8 @@ public class NetworkNativeAdsTest {
     /**
      * The ad server names each network in turn (stubs/data/networks.json; IN_MOBI_V3 has no adapter
      * and goes by placement id); its native ad loads through the network's wrapper, shows the
-     * stand-in's title (the request's id) and reports its click.
+     * stand-in's title (the request's id) and reports its click (AdMob's from its registered title
+     * view), whose beacon reaches the server.
      */
     @Test
     public void eachNetworksNativeAdLoadsShowsAndClicks() throws Exception {
@@ -43,7 +45,7 @@ public class NetworkNativeAdsTest {
         SampleApplication app = (SampleApplication) activity.getApplication();
         HashMap<ParamsType, Object> configuration = new HashMap<>();
         configuration.put(ParamsType.AD_SERVER_URL, server.url() + "networks/");
-        for (String title : Arrays.asList("fb-native-1", "applovin-key-1", "30001", "pn-native-1",
+        for (String title : Arrays.asList("ca-app-pub-native/3", "fb-native-1", "applovin-key-1", "30001", "pn-native-1",
                 "startapp-app-1", "ya-block-1", "placement-native-1")) {
             NativeAdLayout layout = new NativeAdLayout(activity);
             WeakViewBinder binder = new WeakViewBinder(layout);
@@ -56,8 +58,10 @@ public class NetworkNativeAdsTest {
 
             View adView = ad.createAdView(activity, new FrameLayout(activity));
             assertEquals(title, layout.getTitleView().getText().toString());
-            adView.performClick();
+            (title.startsWith("ca-app-pub") ? layout.getTitleView() : adView).performClick();
             assertEquals(Arrays.asList("loaded", "clicked"), heard.events);
+            SyncServices.run();
+            assertEquals(1, server.count("/beacon/click?b=" + ad.getResponse().getBannerId()));
         }
         server.stop();
     }

@@ -15,9 +15,13 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinAdView extends View {
     private AppLovinAdLoadListener loadListener;
+    private AppLovinAdClickListener clickListener;
+    private AppLovinAd ad;
 
+    /** A tap answers the click listener with the received ad. */
     public AppLovinAdView(AppLovinSdk sdk, AppLovinAdSize size, Context context) {
         super(context);
+        setOnClickListener(v -> clickListener.adClicked(ad));
     }
 
     public void setAdLoadListener(AppLovinAdLoadListener listener) {
@@ -28,6 +32,7 @@ public class AppLovinAdView extends View {
     }
 
     public void setAdClickListener(AppLovinAdClickListener listener) {
+        clickListener = listener;
     }
 
     public void setAdViewEventListener(AppLovinAdViewEventListener listener) {
@@ -35,8 +40,11 @@ public class AppLovinAdView extends View {
 
     /** Answers the load listener with a received ad. */
     public void loadNextAd() {
-        new Handler(Looper.getMainLooper()).post(() -> loadListener.adReceived(new AppLovinAd() {
-        }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ad = new AppLovinAd() {
+            };
+            loadListener.adReceived(ad);
+        });
     }
 
     public void pause() {

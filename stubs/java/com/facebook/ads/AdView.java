@@ -9,8 +9,10 @@ import android.view.View;
 public class AdView extends View implements Ad {
     private AdListener listener;
 
+    /** A tap answers the listener's onAdClicked. */
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setOnClickListener(v -> listener.onAdClicked(this));
     }
 
     public void setAdListener(AdListener adListener) {

@@ -19,8 +19,12 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
+    /** Answers with the displayed ad and its logged impression. */
     public void show() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDisplayed(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onInterstitialDisplayed(this);
+            listener.onLoggingImpression(this);
+        });
     }
 
     public void destroy() {

@@ -12,8 +12,10 @@ public class MyTargetView extends View {
     private final CustomParams customParams = new CustomParams();
     private MyTargetViewListener listener;
 
+    /** A tap answers the listener's onClick. */
     public MyTargetView(Context context) {
         super(context);
+        setOnClickListener(v -> listener.onClick(this));
     }
 
     public void init(int slotId, boolean trackingEnvironmentEnabled) {

@@ -8,9 +8,18 @@ import android.view.View;
 
 public class AdView extends View {
     private AdEventListener listener;
+    private boolean openInApp;
 
+    /** A tap opens the ad in the app, or else leaves the app for it. */
     public AdView(Context context) {
         super(context);
+        setOnClickListener(v -> {
+            if (openInApp) {
+                listener.onAdOpened();
+            } else {
+                listener.onAdLeftApplication();
+            }
+        });
     }
 
     public void setBlockId(String blockId) {
@@ -20,6 +29,7 @@ public class AdView extends View {
     }
 
     public void shouldOpenLinksInApp(boolean openInApp) {
+        this.openInApp = openInApp;
     }
 
     public void setAdEventListener(AdEventListener adEventListener) {

@@ -8,11 +8,12 @@ public class PNLargeLayout extends PNLayout {
         viewListener = listener;
     }
 
-    /** Answers the view listener, which the app sets once the load has finished. */
+    /** Answers the view and track listeners, which the app sets once the load has finished. */
     public void show() {
         post(() -> {
             if (viewListener != null) {
                 viewListener.onPNLayoutViewShown(this);
+                trackListener.onPNLayoutTrackImpression(this);
             }
         });
     }

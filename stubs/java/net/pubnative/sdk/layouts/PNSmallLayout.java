@@ -6,10 +6,11 @@ import android.content.Context;
 public class PNSmallLayout extends PNLayout {
     private PNSmallLayoutView view;
 
-    /** The same view on every call. */
+    /** The same view on every call; a tap on it answers the track listener with its click. */
     public PNSmallLayoutView getView(Context context) {
         if (view == null) {
             view = new PNSmallLayoutView(context);
+            view.setOnClickListener(v -> trackListener.onPNLayoutTrackClick(this));
         }
         return view;
     }

@@ -16,13 +16,16 @@ public class AdLoader {
         this.builder = builder;
     }
 
-    /** Answers the content-ad listener if one was given, else the app-install one. */
+    /**
+     * Answers the content-ad listener if one was given, else the app-install one; the ad answers a
+     * tap with the clicks of the ad listener.
+     */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.contentListener != null) {
-                builder.contentListener.onContentAdLoaded(new NativeContentAd(builder.adUnitId));
+                builder.contentListener.onContentAdLoaded(new NativeContentAd(builder.adUnitId, builder.adListener));
             } else {
-                builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(builder.adUnitId));
+                builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(builder.adUnitId, builder.adListener));
             }
         });
     }
@@ -31,6 +34,7 @@ public class AdLoader {
         private final String adUnitId;
         private NativeContentAd.OnContentAdLoadedListener contentListener;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -47,6 +51,7 @@ public class AdLoader {
         }
 
         public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
             return this;
         }
 

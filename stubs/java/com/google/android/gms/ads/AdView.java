@@ -9,8 +9,13 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdListener listener;
 
+    /** A tap opens the ad and leaves the app. */
     public AdView(Context context) {
         super(context);
+        setOnClickListener(v -> {
+            listener.onAdOpened();
+            listener.onAdLeftApplication();
+        });
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -67,14 +67,15 @@ public class AdClientViewTest {
         return view;
     }
 
-    /** The stand-in's second answer, the HTML ad, loaded (the first is an AdMob banner). */
+    /** The stand-in's second answer, the HTML ad, loaded (the first is an AdMob banner, tapped). */
     private AdClientView loadedBanner() throws Exception {
         AdClientView view = view(AdType.BANNER_320X50);
         view.load();
         awaitIdle(() -> events.length() > 0);
-        assertEquals("received ", events.toString());
         assertEquals("AdView", view.getChildAt(0).getClass().getSimpleName());
-        assertEquals("impression?banner=102", beacons());
+        view.getChildAt(0).performClick();
+        assertEquals("received clicked ", events.toString());
+        assertEquals("impression?banner=102 click?banner=102", beacons());
         server.received.clear();
         events.setLength(0);
         view.load();

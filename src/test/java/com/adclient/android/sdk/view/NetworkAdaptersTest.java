@@ -63,7 +63,7 @@ public class NetworkAdaptersTest {
         return view;
     }
 
-    /** Loads through the view's network join, shows a fullscreen ad, then fires the SDK callbacks the stand-in does not. */
+    /** Loads through the view's network join, shows a fullscreen ad, then taps the banner or fires the SDK callbacks the stand-in does not. */
     private String run(AdNetwork network, String params, AdType type, Fire fire) throws Exception {
         events.setLength(0);
         AdClientView view = view(type);
@@ -86,19 +86,15 @@ public class NetworkAdaptersTest {
         AdType interstitial = AdType.INTERSTITIAL;
         AdType rewarded = AdType.REWARDED;
         Object[][] rows = {
-            {AdNetwork.AD_MOB, "{PUBLISHER_ID:u1}", banner, (Fire) v -> ((AdMobBannerListener) field(netView(v), "listener")).onAdOpened(),
+            {AdNetwork.AD_MOB, "{PUBLISHER_ID:u1}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | AdView"},
             {AdNetwork.AD_MOB, "{PUBLISHER_ID:u1}", interstitial, (Fire) v -> {
                 AdMobInterstitialListener l = field(v.interstitial, "interstitial", "listener");
                 l.onAdLeftApplication();
                 l.onAdClosed();
             }, "loaded received clicked closed"},
-            {AdNetwork.AD_MOB, "{PUBLISHER_ID:u1}", rewarded, (Fire) v -> {
-                AdMobRewardedListener l = field(v.rewarded, "listener");
-                l.onRewarded(null);
-                l.onRewardedVideoAdClosed();
-            }, "loaded received rewarded closed"},
-            {AdNetwork.APPLOVIN, "{SDK_KEY:k}", banner, (Fire) v -> ((AppLovinAdListener) field(netView(v), "loadListener")).adClicked(null),
+            {AdNetwork.AD_MOB, "{PUBLISHER_ID:u1}", rewarded, null, "loaded received rewarded closed"},
+            {AdNetwork.APPLOVIN, "{SDK_KEY:k}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | AppLovinAdView"},
             {AdNetwork.APPLOVIN, "{SDK_KEY:k}", interstitial, (Fire) v -> {
                 AppLovinAdapter l = field(v.interstitial, "interstitial", "displayListener");
@@ -117,15 +113,14 @@ public class NetworkAdaptersTest {
             {AdNetwork.CHARTBOOST, "{APPLICATION_ID:a,APP_SIGNATURE:s}", rewarded,
                 (Fire) v -> ((ChartboostRewardedVideoListener) field(v.rewarded, "listener")).didCloseRewardedVideo("Default"),
                 "loaded received rewarded closed"},
-            {AdNetwork.FACEBOOK, "{PLACEMENT_ID:p}", banner, (Fire) v -> ((FacebookBannerListener) field(netView(v), "listener")).onAdClicked(null),
+            {AdNetwork.FACEBOOK, "{PLACEMENT_ID:p}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | AdView"},
             {AdNetwork.FACEBOOK, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
                 FacebookInterstitialListener l = field(v.interstitial, "interstitial", "listener");
-                l.onLoggingImpression(null);
                 l.onAdClicked(null);
                 l.onInterstitialDismissed(null);
             }, "loaded received clicked closed"},
-            {AdNetwork.MY_TARGET, "{SLOT_ID:7}", banner, (Fire) v -> ((MyTargetBannerListener) field(netView(v), "listener")).onClick(null),
+            {AdNetwork.MY_TARGET, "{SLOT_ID:7}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | MyTargetView"},
             {AdNetwork.MY_TARGET, "{SLOT_ID:7}", interstitial, (Fire) v -> {
                 MyTargetInterstitialListener l = field(v.interstitial, "interstitial", "listener");
@@ -134,29 +129,24 @@ public class NetworkAdaptersTest {
             }, "loaded received clicked closed"},
             {AdNetwork.OGURY, "{API_KEY:k}", interstitial, (Fire) v -> ((OguryInterstitialListener) field(v.interstitial, "interstitial", "callback")).onAdClosed(),
                 "loaded received closed"},
-            {AdNetwork.PUBNATIVE_SDK, "{PUBNATIVE_APP_TOKEN:t,PLACEMENT_NAME:n}", banner,
-                (Fire) v -> ((PubNativeBannerListener) field(v, "banner", "layout", "trackListener")).onPNLayoutTrackClick(null),
+            {AdNetwork.PUBNATIVE_SDK, "{PUBNATIVE_APP_TOKEN:t,PLACEMENT_NAME:n}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | PNSmallLayoutView"},
-            {AdNetwork.PUBNATIVE_SDK, "{PUBNATIVE_APP_TOKEN:t,PLACEMENT_NAME:n}", interstitial, (Fire) v -> {
-                PubNativeLargeListener l = field(v.interstitial, "interstitial");
-                l.onPNLayoutTrackImpression(null);
-                l.onPNLayoutViewHidden(null);
-            }, "loaded received closed"},
-            {AdNetwork.START_APP, "{APPLICATION_ID:a}", banner, null, "received | Banner"},
+            {AdNetwork.PUBNATIVE_SDK, "{PUBNATIVE_APP_TOKEN:t,PLACEMENT_NAME:n}", interstitial,
+                (Fire) v -> ((PubNativeLargeListener) field(v.interstitial, "interstitial")).onPNLayoutViewHidden(null),
+                "loaded received closed"},
+            {AdNetwork.START_APP, "{APPLICATION_ID:a}", banner, (Fire) v -> netView(v).performClick(), "received clicked | Banner"},
             {AdNetwork.START_APP, "{APPLICATION_ID:a,AD_RETURN:true}", interstitial, (Fire) v -> {
                 StartAppInterstitialListener l = field(v.interstitial, "interstitial");
                 l.adClicked(null);
                 l.adHidden(null);
             }, "loaded received clicked closed"},
-            {AdNetwork.TAPJOY, "{SDK_KEY:k,PLACEMENT_NAME:n}", interstitial, (Fire) v -> ((TapjoyListener) field(v.interstitial, "interstitial")).onContentDismiss(null),
-                "loaded received rewarded closed"},
-            {AdNetwork.TAPJOY, "{SDK_KEY:k,PLACEMENT_NAME:n}", rewarded, (Fire) v -> ((TapjoyListener) field(v.rewarded, "listener")).onContentDismiss(null),
-                "loaded received rewarded closed"},
+            {AdNetwork.TAPJOY, "{SDK_KEY:k,PLACEMENT_NAME:n}", interstitial, null, "loaded received rewarded closed"},
+            {AdNetwork.TAPJOY, "{SDK_KEY:k,PLACEMENT_NAME:n}", rewarded, null, "loaded received rewarded closed"},
             {AdNetwork.UNITY_ADS, "{GAME_ID:g,PLACEMENT_ID_UNITY_ADS:p}", interstitial, null, "loaded received"},
             {AdNetwork.UNITY_ADS, "{GAME_ID:g,PLACEMENT_ID_UNITY_ADS:p}", rewarded, null, "loaded received rewarded closed"},
             {AdNetwork.VUNGLE, "{APPLICATION_ID:a,PLACEMENT_ID:p}", interstitial, null, "loaded received closed"},
             {AdNetwork.VUNGLE, "{APPLICATION_ID:a,PLACEMENT_ID:p}", rewarded, null, "loaded received rewarded closed"},
-            {AdNetwork.YANDEX, "{API_KEY:k,BLOCK_ID:b}", banner, (Fire) v -> ((YandexBannerListener) field(netView(v), "listener")).onAdOpened(),
+            {AdNetwork.YANDEX, "{API_KEY:k,BLOCK_ID:b}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | AdView"},
             {AdNetwork.YANDEX, "{API_KEY:k,BLOCK_ID:b}", interstitial, (Fire) v -> {
                 YandexInterstitialListener l = field(v.interstitial, "interstitial", "listener");

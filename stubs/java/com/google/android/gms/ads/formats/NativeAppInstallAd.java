@@ -1,10 +1,12 @@
 package com.google.android.gms.ads.formats;
 
+import com.google.android.gms.ads.AdListener;
+
 /** Stand-in for the Google Mobile Ads SDK: only the members this app calls. */
 public class NativeAppInstallAd extends NativeAd {
     /** The ad's headline is the ad unit id it was requested for; it has no icon, images or rating. */
-    public NativeAppInstallAd(String adUnitId) {
-        super(adUnitId);
+    public NativeAppInstallAd(String adUnitId, AdListener listener) {
+        super(adUnitId, listener);
     }
 
     public Image getIcon() {

@@ -10,8 +10,10 @@ public class NativeAppInstallAdView extends NativeAdView {
     }
 
     public void setStarRatingView(View view) {
+        register(view);
     }
 
     public void setIconView(View view) {
+        register(view);
     }
 }

@@ -10,8 +10,10 @@ public class NativeContentAdView extends NativeAdView {
     }
 
     public void setAdvertiserView(View view) {
+        register(view);
     }
 
     public void setLogoView(View view) {
+        register(view);
     }
 }

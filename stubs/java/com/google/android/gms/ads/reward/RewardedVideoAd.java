@@ -26,8 +26,16 @@ public class RewardedVideoAd {
         return loaded;
     }
 
+    /** Opens the video, then plays it to its end: started, completed, rewarded, closed. */
     public void show() {
         listener.onRewardedVideoAdOpened();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
+            listener.onRewarded(new RewardItem() {
+            });
+            listener.onRewardedVideoAdClosed();
+        });
     }
 
     public void resume(Context context) {
