@@ -127,11 +127,11 @@ public class AdClientViewTest {
     }
 
     @Test
-    public void answersNamingAppnextMobvistaOrSmaatoSendTheImpressionBeacon() throws Exception {
+    public void answersNamingTheSevenAddedAdaptersSendTheImpressionBeacon() throws Exception {
         HashMap<ParamsType, Object> config = new HashMap<>();
         config.put(ParamsType.AD_SERVER_URL, server.url() + "adapters/");
         AdType[] types = {AdType.BANNER_320X50, AdType.INTERSTITIAL, AdType.REWARDED, AdType.INTERSTITIAL, AdType.REWARDED,
-            AdType.INTERSTITIAL, AdType.REWARDED};
+            AdType.INTERSTITIAL, AdType.REWARDED, AdType.BANNER_320X50, AdType.BANNER_320X50, AdType.BANNER_320X50, AdType.BANNER_320X50};
         for (AdType type : types) {
             AdClientView view = view(type);
             view.setConfiguration(config);
@@ -143,7 +143,8 @@ public class AdClientViewTest {
             waitMs(600);
         }
         assertEquals("impression?banner=201 impression?banner=202 impression?banner=203 impression?banner=204 "
-            + "impression?banner=205 impression?banner=206 impression?banner=207", beacons());
+            + "impression?banner=205 impression?banner=206 impression?banner=207 impression?banner=208 impression?banner=209 "
+            + "impression?banner=210 impression?banner=211", beacons());
     }
 
     @Test

@@ -225,32 +225,6 @@ public class NetworkAdaptersTest {
         }
     }
 
-    /** The launcher's banner given answers naming Flurry, InLoco Media, InMobi and MoPub (stubs/data/networkbanners.json). */
-    @Test
-    public void bannerAnswersNamingTheNetworksReachTheListenerAndTheImpressionBeacon() throws Exception {
-        AdServer server = new AdServer();
-        try {
-            HashMap<ParamsType, Object> config = new HashMap<>();
-            config.put(ParamsType.AD_SERVER_URL, server.url() + "networkbanners/");
-            AdClientView view = view(AdType.BANNER_320X50);
-            view.setConfiguration(config);
-            for (int i = 0; i < 4; i++) {
-                int before = events.length();
-                view.load();
-                for (int t = 0; t < 100 && events.length() == before; t++) {
-                    Thread.sleep(20);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                events.append(netView(view).getClass().getSimpleName()).append(' ');
-            }
-            com.adclient.android.sdk.synchronization.SyncServices.run();
-            assertEquals("received FrameLayout received AdView received InMobiBanner received MoPubView ", events.toString());
-            assertEquals(4, server.count("/beacon/impression?banner="));
-        } finally {
-            server.stop();
-        }
-    }
-
     @Test
     public void pooledAdMobViewIsReusedForTheSameAdUnitOnly() throws Exception {
         AdClientView view = view(AdType.BANNER_320X50);
