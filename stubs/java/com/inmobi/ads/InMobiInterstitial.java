@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class InMobiInterstitial {
@@ -19,7 +20,10 @@ public class InMobiInterstitial {
     }
 
     public void show() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdDisplayed(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdDisplayed(this);
+            listener.onAdRewardActionCompleted(this, new HashMap<>());
+        });
     }
 
     public interface InterstitialAdListener2 {

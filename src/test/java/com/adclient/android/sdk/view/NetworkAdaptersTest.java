@@ -146,11 +146,9 @@ public class NetworkAdaptersTest {
                 l.onUserLeftApplication(null);
                 l.onAdDismissed(null);
             }, "loaded received clicked closed"},
-            {AdNetwork.IN_MOBI_V3, "{PLACEMENT_ID:7}", rewarded, (Fire) v -> {
-                InMobiInterstitialListener l = field(v.rewarded, "listener");
-                l.onAdRewardActionCompleted(null, null);
-                l.onAdDismissed(null);
-            }, "loaded received rewarded closed"},
+            {AdNetwork.IN_MOBI_V3, "{PLACEMENT_ID:7}", rewarded,
+                (Fire) v -> ((InMobiInterstitialListener) field(v.rewarded, "listener")).onAdDismissed(null),
+                "loaded received rewarded closed"},
             {AdNetwork.MO_PUB, "{PLACEMENT_ID:p}", banner, (Fire) v -> netView(v).performClick(), "received clicked | MoPubView"},
             {AdNetwork.MO_PUB, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {
                 MoPubInterstitialListener l = field(v.interstitial, "interstitial", "listener");
