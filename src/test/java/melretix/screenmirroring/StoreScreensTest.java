@@ -13,8 +13,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +37,8 @@ import unnamed.PrefStore;
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreensTest {
     private CatalogServer catalog;
+    private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
     private PrefStore prefs;
 
     @Before
@@ -44,6 +53,28 @@ public class StoreScreensTest {
     @After
     public void tearDown() {
         catalog.stop();
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Points the app at a catalog service that answers body to each request once gate is open. */
+    private void serve(String body, CountDownLatch gate) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/exit_20/", exchange -> {
+            requests.incrementAndGet();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.developerServiceUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     private MainActivity start() {
@@ -142,5 +173,39 @@ public class StoreScreensTest {
         grid.getChildAt(1).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenIsGoneIsCachedWithoutACrash() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        serve(catalogOf("Late", 40), gate);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().destroy();
+            gate.countDown();
+            for (int i = 0; i < 50 && !prefs.get("exit_json").contains("Late0"); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(prefs.get("exit_json").contains("Late0"));
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void anEmptyAnswerIsNotFetchedAgain() throws Exception {
+        serve("", new CountDownLatch(0));
+        start();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // One request from each of the two tabs that the pager creates first.
+        assertEquals(2, requests.get());
     }
 }

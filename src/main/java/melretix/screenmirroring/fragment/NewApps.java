@@ -47,8 +47,8 @@ public class NewApps extends Fragment {
     private PrefStore prefStore;
     private int hoursSinceFetch;
     /**
-     * Set once a fetch answers, so an empty "data" array in that answer does not start yet another
-     * fetch.
+     * Set once a fetch answers, so an empty answer or an empty "data" array in it does not start yet
+     * another fetch.
      */
     private boolean responseReceived = false;
     private boolean hasApps = false;
@@ -95,7 +95,14 @@ public class NewApps extends Fragment {
                         // of 0 hours and renders the new response from the cache.
                         prefStore.put("exit_json", strResponse);
                         saveFetchTime();
-                        loadApps();
+                        // The lists and the grid belong to the UI thread. A detached grid never
+                        // runs the post, and a new view reads the cache in onCreateView.
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadApps();
+                            }
+                        });
                     }
                 });
             }
@@ -179,8 +186,7 @@ public class NewApps extends Fragment {
                     }
                     //Set Adapter
                     final AppStoreAdapter adapterApp = new AppStoreAdapter(context, photoLinks, photoUrls, photoNames);
-                    // This may run on the fetch thread, so the adapter is set on the UI thread.
-                    // getActivity() is dereferenced here, so the fragment must still be attached.
+                    // This runs on the UI thread while the grid is shown, so getActivity() is set.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -196,8 +202,9 @@ public class NewApps extends Fragment {
                 // and no new adapter is set.
                 e.printStackTrace();
             }
-        } else {
-            // With nothing cached, a fetch starts without checking the network.
+        } else if(!responseReceived) {
+            // With nothing cached, a fetch starts without checking the network. An empty answer
+            // is not fetched again.
             fetchExitApps();
         }
     }
