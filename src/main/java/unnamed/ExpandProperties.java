@@ -101,7 +101,7 @@ public class ExpandProperties {
 
     /**
      * Shrinks an oversized request to fit the screen and keeps its height-to-width ratio. Example:
-     * screen 1080x1920, request 1280x720, ratio 0.5625. diffWidth is 112 and diffHeight is -675,
+     * screen 1080x1920, request 1280x720, ratio 0.5625. diffWidth is 112 and diffHeight is -1200,
      * so width becomes 1080 and height 607.
      */
     private void clampToScreen() {
@@ -109,7 +109,7 @@ public class ExpandProperties {
             final float aspectRatio = (float) height / width;
 
             final int diffWidth = (int) ((width - maxWidth) * aspectRatio);
-            final int diffHeight = (int) ((height - maxHeight) * aspectRatio);
+            final int diffHeight = height - maxHeight;
 
             if (diffWidth > diffHeight) {
                 width = maxWidth;

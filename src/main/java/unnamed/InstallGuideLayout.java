@@ -37,8 +37,7 @@ import static android.widget.LinearLayout.VERTICAL;
 
 /**
  * Builds the install guide entirely in code: a header with the app icon and name, above a scroll
- * view wrapping contentLayout. The constructor never adds instructionsLayout to contentLayout, so
- * contentLayout starts empty.
+ * view wrapping contentLayout, which holds instructionsLayout.
  */
 @SuppressWarnings({ "deprecation", "WeakerAccess" })
 public class InstallGuideLayout {
@@ -81,6 +80,7 @@ public class InstallGuideLayout {
         rootLayout = createRootLayout();
         contentLayout = createContentLayout();
         instructionsLayout = createBodyLayout();
+        contentLayout.addView(instructionsLayout);
         rootLayout.addView(createHeader());
         final ScrollView scrollView = createScrollView();
         scrollView.addView(contentLayout);

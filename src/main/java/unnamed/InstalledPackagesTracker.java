@@ -78,7 +78,7 @@ public class InstalledPackagesTracker {
     /**
      * Only the query is trimmed, not the stored names; a null argument throws.
      */
-    public boolean isInstalled(String pckg) {
+    public synchronized boolean isInstalled(String pckg) {
         return installedPackages.contains(pckg.trim());
     }
 

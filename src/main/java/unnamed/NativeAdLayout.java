@@ -406,8 +406,7 @@ public class NativeAdLayout extends RelativeLayout {
         titleTextLayoutParams.setMargins(0, mTitleTextMarginVerticalPx, 0, mTitleTextMarginVerticalPx);
         titleView.setLayoutParams(titleTextLayoutParams);
         titleView.setLines(1);
-        // RelativeLayout.CENTER_VERTICAL (15) passed as the gravity value
-        titleView.setGravity(CENTER_VERTICAL);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSizePx);
 
@@ -429,8 +428,7 @@ public class NativeAdLayout extends RelativeLayout {
         descriptionTextLayoutParams.setMargins(0, 0, 0, mDescriptionTextMarginVerticalPx);
         descriptionView.setLayoutParams(descriptionTextLayoutParams);
         descriptionView.setLines(1);
-        // RelativeLayout.CENTER_VERTICAL (15) passed as the gravity value
-        descriptionView.setGravity(CENTER_VERTICAL);
+        descriptionView.setGravity(Gravity.CENTER_VERTICAL);
         descriptionView.setEllipsize(TextUtils.TruncateAt.END);
         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDescriptionTextSizePx);
         descriptionView.setVisibility(VISIBLE);

@@ -97,7 +97,7 @@ public class NativeDialog {
         String currString;
         try {
             currString = (String) dataJsonObj.get(name);
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
             currString = null;
         }

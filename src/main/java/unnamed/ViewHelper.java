@@ -78,6 +78,7 @@ public class ViewHelper {
         try {
             Class<?> viewClass = Class.forName(viewStr);
             Field field = viewClass.getDeclaredField("mOnClickListener");
+            field.setAccessible(true);
             // Any reflection failure below is logged and yields null.
             retrievedListener = (View.OnClickListener) field.get(v);
 

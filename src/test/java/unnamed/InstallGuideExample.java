@@ -39,7 +39,6 @@ public class InstallGuideExample {
         @Test public void show() {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             InstallGuideLayout guide = new InstallGuideLayout(activity);
-            guide.contentLayout.addView(guide.instructionsLayout); // left to the caller
             guide.fixButton.setOnClickListener(v -> System.out.println("fix it tapped"));
             activity.setContentView(guide.rootLayout);
             shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,6 @@ public class InstallGuideLayoutTest {
     @Test
     public void showsHeaderCautionThreeStepsAndFixButton() {
         InstallGuideLayout guide = new InstallGuideLayout(activity);
-        guide.contentLayout.addView(guide.instructionsLayout);
         activity.setContentView(guide.rootLayout);
         collect(guide.rootLayout);
 

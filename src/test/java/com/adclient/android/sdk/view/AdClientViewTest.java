@@ -152,7 +152,7 @@ public class AdClientViewTest {
         AdClientView view = loadedBanner();
         JsBridge bridge = view.H();
 
-        // expand: sizes in dp scaled by the density (2), an oversized one clamped to 640x940 px
+        // expand: sizes in dp scaled by the density (2), oversized ones clamped to 640x940 px
         bridge.setExpandProperties("{\"width\":300,\"height\":250}");
         bridge.expand();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,11 +161,16 @@ public class AdClientViewTest {
         bridge.setExpandProperties("{\"width\":400,\"height\":1000}");
         assertEquals(376, bridge.getExpandProperties().getWidth());
         assertEquals(940, bridge.getExpandProperties().getHeight());
+        bridge.setExpandProperties("{\"width\":500,\"height\":700}");
+        assertEquals(640, bridge.getExpandProperties().getWidth());
+        assertEquals(896, bridge.getExpandProperties().getHeight());
         assertEquals("mraid.fireEvent('stateChange');", shadowOf(view).getLastEvaluatedJavascript());
 
-        // dialog: the tapped label goes back to the page
-        bridge.showNativeMessageDialog("Install?", "{\"yes\":\"Install\"}");
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // dialog: the tapped label goes back to the page; a label that is not text leaves its button out
+        bridge.showNativeMessageDialog("Install?", "{\"yes\":\"Install\",\"no\":5}");
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("mraid.nativeDialogCallback(\"Install\");", shadowOf(view).getLastEvaluatedJavascript());
 
