@@ -30,6 +30,8 @@ public abstract class RepeatingTask implements Runnable {
             this.intervalMillis = intervalMillis;
             if (!running) {
                 this.running = true;
+                // A post left queued by stop() is dropped, so only one chain of ticks runs.
+                handler.removeCallbacks(this);
                 handler.post(this);
             }
         }

@@ -274,7 +274,9 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
                 }
                 focusGranted = false;
             }
-            // Nulling the manager makes setFocusRequested a no-op until the next prepare().
+            // Nulling the manager makes setFocusRequested a no-op until the next prepare(). The
+            // request flag is cleared with it, so a request after that prepare() asks again.
+            focusRequested = false;
             audioManager = null;
         }
         if (state == VideoPlayerState.IDLE || state == VideoPlayerState.ERROR || player == null) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.AudioManager;
+import android.os.Handler;
 import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -197,11 +198,10 @@ public class VideoPlaybackTest {
         assertNull(audio.getLastAbandonedAudioFocusRequest());
         assertFalse(controller.hasPendingSeek());
 
-        // release() keeps the request flag, so it is cleared before asking again.
+        // After release() and a new prepare(), focus is asked for again.
         controller.prepare(activity, URL, null);
         looper.idle();
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
-        controller.setFocusRequested(false);
         controller.setFocusRequested(true);
         controller.release();
         assertNotNull(audio.getLastAbandonedAudioFocusRequest());
@@ -259,6 +259,21 @@ public class VideoPlaybackTest {
         looper.idle();
         assertEquals("ab", ran.toString());
         assertTrue(queue.isStopped());
+    }
+
+    @Test
+    public void aRepeatingTaskStoppedAndStartedBeforeItsPostRunsTicksInOneChain() {
+        looper.idle();
+        int[] ticks = {0};
+        RepeatingTask task = new RepeatingTask(new Handler(getMainLooper())) {
+            @Override public void onTick() { ticks[0]++; }
+        };
+        task.start(50);
+        looper.idle();
+        task.stop();
+        task.start(50);
+        looper.idleFor(Duration.ofMillis(100));
+        assertEquals(4, ticks[0]);
     }
 
     /** Records which player method each command calls. */
