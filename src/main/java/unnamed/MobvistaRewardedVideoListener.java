@@ -7,7 +7,7 @@ import com.mobvista.msdk.out.RewardVideoListener;
 
 /**
  * Mobvista rewarded video. Load success reports loaded, showing counts as received, and closing
- * grants the reward and then closes.
+ * grants the reward for a completed video and then closes.
  */
 public class MobvistaRewardedVideoListener extends AbstractAdListener implements RewardVideoListener {
 
@@ -35,12 +35,14 @@ public class MobvistaRewardedVideoListener extends AbstractAdListener implements
     }
 
     /**
-     * The reward is granted on every close, whatever completed and progress say. It is reported
-     * before the close.
+     * The reward is granted only when the video was watched to its end. It is reported before the
+     * close.
      */
     public void onAdClose(boolean completed, String placementId, float progress) {
         AdClientLog.d("AdClientSDK", "[MOBVISTA] [REWARDED]: onAdClose");
-        onRewardedAd(adClientView);
+        if (completed) {
+            onRewardedAd(adClientView);
+        }
         onClosedAd(adClientView);
     }
 

@@ -44,6 +44,8 @@ public class NetworkListenersTest {
         mobvista.onVideoAdClicked("p1");
         mobvista.onVideoLoadFail("timeout");
         expect("clicked failed:timeout ");
+        mobvista.onAdClose(false, null, 0);
+        expect("closed ");
 
         new SmaatoVideoListener(view).onFailedToLoadAd();
         expect("loaded failed:Failed to receive Ad ");
