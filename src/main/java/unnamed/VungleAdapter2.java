@@ -111,9 +111,10 @@ public class VungleAdapter2 extends BaseAdNetworkProvider {
     }
 
     /**
-     * Three paths. A cached instance is resumed and handed the new listener without re-registering
-     * event listeners. An initialized SDK gets its listeners replaced and loads the placement. An
-     * uninitialized SDK is initialized with this placement, and its listeners are set afterwards.
+     * Three paths. A cached instance is resumed, gets its listeners replaced by the new listener
+     * and loads the placement. An initialized SDK gets its listeners replaced and loads the
+     * placement. An uninitialized SDK is initialized with this placement, and its listeners are set
+     * afterwards.
      */
     private void initVunglePub(Context context, AbstractAdClientView adClientView) {
         listener = new VungleAdapter(adClientView, placementReferenceId);
@@ -121,6 +122,8 @@ public class VungleAdapter2 extends BaseAdNetworkProvider {
         if (vunglePub != null) {
             vunglePub.onResume();
             listener.setVunglePub(vunglePub);
+            vunglePub.clearAndSetEventListeners(new VungleAdEventListener[]{listener});
+            vunglePub.loadAd(placementReferenceId);
         } else {
             vunglePub = VunglePub.getInstance();
             listener.setVunglePub(vunglePub);

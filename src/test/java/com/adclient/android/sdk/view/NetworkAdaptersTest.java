@@ -209,6 +209,19 @@ public class NetworkAdaptersTest {
     }
 
     @Test
+    public void vungleProviderLoadsAndShowsASecondRequest() throws Exception {
+        AdNetworkProvider provider = AdNetworkProviderFactory.create(AdNetwork.VUNGLE, new JSONObject("{APPLICATION_ID:a,PLACEMENT_ID:p}"));
+        AdClientView view = view(AdType.INTERSTITIAL);
+        for (int i = 0; i < 2; i++) {
+            InterstitialWrapper interstitial = provider.loadInterstitial(activity, view);
+            shadowOf(Looper.getMainLooper()).idle();
+            interstitial.showAd();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("loaded received closed loaded received closed", events.toString().trim());
+    }
+
+    @Test
     public void aMissingParameterFailsTheAdapter() throws Exception {
         String[] networks = {"AD_MOB", "APPLOVIN", "CHARTBOOST", "FACEBOOK", "MY_TARGET", "OGURY", "PUBNATIVE_SDK", "START_APP", "TAPJOY",
             "FLURRY", "IN_LOCO_MEDIA", "IN_MOBI_V3", "MO_PUB",
