@@ -24,9 +24,13 @@ public class WrappingAdRenderer extends AdClientNativeAdRenderer {
     @Override
     public View createAdView(Context context, ViewGroup parent) {
         FrameLayout wrappingView = new FrameLayout(context);
-        // getView() returns null after collection, which addView rejects. A second call also
-        // fails, because the view already has this wrapper as its parent.
-        wrappingView.addView(binder.getView());
+        // getView() returns null after collection, so the caller must hold the view. On a second
+        // call the view leaves the wrapper of the first one.
+        View view = binder.getView();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        wrappingView.addView(view);
         return wrappingView;
     }
 }

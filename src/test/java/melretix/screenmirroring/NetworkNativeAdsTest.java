@@ -1,6 +1,7 @@
 package melretix.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,33 @@ public class NetworkNativeAdsTest {
             SyncServices.run();
             assertEquals(1, server.count("/beacon/click?b=" + ad.getResponse().getBannerId()));
         }
+        server.stop();
+    }
+
+    /** Loads the first ad the server answers at the URL, bound to the layout's title. */
+    private static AdClientNativeAd load(Activity activity, String url, NativeAdLayout layout) throws InterruptedException {
+        WeakViewBinder binder = new WeakViewBinder(layout);
+        binder.bind(ViewType.TITLE_TEXT_VIEW, layout.getTitleView().getId());
+        HashMap<ParamsType, Object> configuration = new HashMap<>();
+        configuration.put(ParamsType.AD_SERVER_URL, url);
+        NativeAdTest.Heard heard = new NativeAdTest.Heard();
+        SampleApplication app = (SampleApplication) activity.getApplication();
+        app.loadAd(activity, configuration, new WrappingAdRenderer(binder), heard);
+        await(heard, 1);
+        return app.getAd();
+    }
+
+    /** A network ad's view made a second time takes the layout over from the first. */
+    @Test
+    public void aNetworkAdsViewMadeTwiceTakesTheLayout() throws Exception {
+        AdServer server = new AdServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdLayout layout = new NativeAdLayout(activity);
+        AdClientNativeAd ad = load(activity, server.url() + "networks/", layout);
+        ad.createAdView(activity, new FrameLayout(activity));
+        View again = ad.createAdView(activity, new FrameLayout(activity));
+        assertSame(layout.getTitleView(), again.findViewById(layout.getTitleView().getId()));
+        assertEquals("ca-app-pub-native/3", layout.getTitleView().getText().toString());
         server.stop();
     }
 }
