@@ -175,7 +175,9 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         }
                         addTextAsset(AssetType.TITLE_TEXT, nativeAppInstallAd.getHeadline().toString());
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAppInstallAd.getBody().toString());
-                        addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        if (nativeAppInstallAd.getStarRating() != null) {
+                            addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        }
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
                         // Same ordering rule as for content ads: set ad before notifying.
                         ad = nativeAppInstallAd;

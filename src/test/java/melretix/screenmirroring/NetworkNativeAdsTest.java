@@ -1,6 +1,7 @@
 package melretix.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
+import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.synchronization.SyncServices;
 import com.adclient.android.sdk.type.ParamsType;
 import java.util.Arrays;
@@ -91,6 +93,18 @@ public class NetworkNativeAdsTest {
         View again = ad.createAdView(activity, new FrameLayout(activity));
         assertSame(layout.getTitleView(), again.findViewById(layout.getTitleView().getId()));
         assertEquals("ca-app-pub-native/3", layout.getTitleView().getText().toString());
+        server.stop();
+    }
+
+    /** An AdMob app-install ad without a star rating gives no rating text. */
+    @Test
+    public void adMobAppInstallAdWithoutRatingGivesNoRatingText() throws Exception {
+        AdServer server = new AdServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdLayout layout = new NativeAdLayout(activity);
+        AdClientNativeAd ad = load(activity, server.url() + "appinstall/", layout);
+        assertEquals("ca-app-pub-native/install", ad.getResponse().getTextAssets().get(AssetType.TITLE_TEXT));
+        assertNull(ad.getResponse().getTextAssets().get(AssetType.RATING));
         server.stop();
     }
 }

@@ -17,12 +17,12 @@ public class AdLoader {
     }
 
     /**
-     * Answers the content-ad listener if one was given, else the app-install one; the ad answers a
-     * tap with the clicks of the ad listener.
+     * Answers the content-ad listener if one was given, else (or for an ad unit id ending in
+     * "/install") the app-install one; the ad answers a tap with the clicks of the ad listener.
      */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (builder.contentListener != null) {
+            if (builder.contentListener != null && !builder.adUnitId.endsWith("/install")) {
                 builder.contentListener.onContentAdLoaded(new NativeContentAd(builder.adUnitId, builder.adListener));
             } else {
                 builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(builder.adUnitId, builder.adListener));
