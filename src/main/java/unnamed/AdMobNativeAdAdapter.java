@@ -361,14 +361,16 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
         // view is destroyed.
         super.destroy();
         if (ad != null) {
-            // The AdMob view is touched only if the ad had video and the weak reference has not
-            // been cleared.
+            // The media view is detached only if the ad had video, and the AdMob view is destroyed
+            // whenever the weak reference has not been cleared.
             if (videoController != null && videoController.hasVideoContent() && adMobViewWeakReference != null && adMobViewWeakReference.get() != null) {
                 if (isContentAd()) {
                     ((NativeContentAdView) adMobViewWeakReference.get()).setMediaView(null);
                 } else {
                     ((NativeAppInstallAdView) adMobViewWeakReference.get()).setMediaView(null);
                 }
+            }
+            if (adMobViewWeakReference != null && adMobViewWeakReference.get() != null) {
                 adMobViewWeakReference.get().destroy();
             }
             // The ad is destroyed through its concrete type, chosen by the same check used when
