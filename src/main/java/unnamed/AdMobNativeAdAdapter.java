@@ -175,7 +175,9 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         }
                         addTextAsset(AssetType.TITLE_TEXT, nativeAppInstallAd.getHeadline().toString());
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAppInstallAd.getBody().toString());
-                        addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        if (nativeAppInstallAd.getStarRating() != null) {
+                            addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        }
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
                         // Same ordering rule as for content ads: set ad before notifying.
                         ad = nativeAppInstallAd;
@@ -359,14 +361,16 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
         // view is destroyed.
         super.destroy();
         if (ad != null) {
-            // The AdMob view is touched only if the ad had video and the weak reference has not
-            // been cleared.
+            // The media view is detached only if the ad had video, and the AdMob view is destroyed
+            // whenever the weak reference has not been cleared.
             if (videoController != null && videoController.hasVideoContent() && adMobViewWeakReference != null && adMobViewWeakReference.get() != null) {
                 if (isContentAd()) {
                     ((NativeContentAdView) adMobViewWeakReference.get()).setMediaView(null);
                 } else {
                     ((NativeAppInstallAdView) adMobViewWeakReference.get()).setMediaView(null);
                 }
+            }
+            if (adMobViewWeakReference != null && adMobViewWeakReference.get() != null) {
                 adMobViewWeakReference.get().destroy();
             }
             // The ad is destroyed through its concrete type, chosen by the same check used when
