@@ -16,6 +16,8 @@ import com.adclient.android.sdk.synchronization.SyncServices;
 import com.adclient.android.sdk.type.ParamsType;
 import java.util.Arrays;
 import java.util.HashMap;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,19 @@ import unnamed.WrappingAdRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkNativeAdsTest {
+    private AdServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServer();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private static void await(NativeAdTest.Heard heard, int count) throws InterruptedException {
         for (int i = 0; i < 50 && heard.events.size() < count; i++) {
@@ -43,8 +58,6 @@ public class NetworkNativeAdsTest {
      */
     @Test
     public void eachNetworksNativeAdLoadsShowsAndClicks() throws Exception {
-        AdServer server = new AdServer();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SampleApplication app = (SampleApplication) activity.getApplication();
         HashMap<ParamsType, Object> configuration = new HashMap<>();
         configuration.put(ParamsType.AD_SERVER_URL, server.url() + "networks/");
@@ -66,15 +79,14 @@ public class NetworkNativeAdsTest {
             SyncServices.run();
             assertEquals(1, server.count("/beacon/click?b=" + ad.getResponse().getBannerId()));
         }
-        server.stop();
     }
 
-    /** Loads the first ad the server answers at the URL, bound to the layout's title. */
-    private static AdClientNativeAd load(Activity activity, String url, NativeAdLayout layout) throws InterruptedException {
+    /** Loads the first ad the server answers under the name, bound to the layout's title. */
+    private AdClientNativeAd load(String name, NativeAdLayout layout) throws InterruptedException {
         WeakViewBinder binder = new WeakViewBinder(layout);
         binder.bind(ViewType.TITLE_TEXT_VIEW, layout.getTitleView().getId());
         HashMap<ParamsType, Object> configuration = new HashMap<>();
-        configuration.put(ParamsType.AD_SERVER_URL, url);
+        configuration.put(ParamsType.AD_SERVER_URL, server.url() + name);
         NativeAdTest.Heard heard = new NativeAdTest.Heard();
         SampleApplication app = (SampleApplication) activity.getApplication();
         app.loadAd(activity, configuration, new WrappingAdRenderer(binder), heard);
@@ -85,26 +97,19 @@ public class NetworkNativeAdsTest {
     /** A network ad's view made a second time takes the layout over from the first. */
     @Test
     public void aNetworkAdsViewMadeTwiceTakesTheLayout() throws Exception {
-        AdServer server = new AdServer();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdLayout layout = new NativeAdLayout(activity);
-        AdClientNativeAd ad = load(activity, server.url() + "networks/", layout);
+        AdClientNativeAd ad = load("networks/", layout);
         ad.createAdView(activity, new FrameLayout(activity));
         View again = ad.createAdView(activity, new FrameLayout(activity));
         assertSame(layout.getTitleView(), again.findViewById(layout.getTitleView().getId()));
         assertEquals("ca-app-pub-native/3", layout.getTitleView().getText().toString());
-        server.stop();
     }
 
     /** An AdMob app-install ad without a star rating gives no rating text. */
     @Test
     public void adMobAppInstallAdWithoutRatingGivesNoRatingText() throws Exception {
-        AdServer server = new AdServer();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NativeAdLayout layout = new NativeAdLayout(activity);
-        AdClientNativeAd ad = load(activity, server.url() + "appinstall/", layout);
+        AdClientNativeAd ad = load("appinstall/", new NativeAdLayout(activity));
         assertEquals("ca-app-pub-native/install", ad.getResponse().getTextAssets().get(AssetType.TITLE_TEXT));
         assertNull(ad.getResponse().getTextAssets().get(AssetType.RATING));
-        server.stop();
     }
 }
