@@ -17,7 +17,7 @@ public class AdNetworkProviderFactory {
             case AD_MOB:
                 return new AdMobAdapter(network, parameters);
             case APPLOVIN:
-                return new AppLovinAdapter2(network, parameters);
+                return new AppLovinAdapter(network, parameters);
             case APPNEXT:
                 return new AppnextAdapter(network, parameters);
             case CHARTBOOST:
@@ -47,9 +47,9 @@ public class AdNetworkProviderFactory {
             case TAPJOY:
                 return new TapjoyAdapter(network, parameters);
             case UNITY_ADS:
-                return new UnityAdsAdapter2(network, parameters);
+                return new UnityAdsAdapter(network, parameters);
             case VUNGLE:
-                return new VungleAdapter2(network, parameters);
+                return new VungleAdapter(network, parameters);
             case YANDEX:
                 return new YandexAdNetwork(network, parameters);
             default:

@@ -29,7 +29,7 @@ public class AppLovinNativeAdAdapter extends NativeAdWrapper {
 
     @Override
     protected void load(@NonNull final Context context) throws Exception {
-        AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinAdapter2.AppLovinSettings(context), context);
+        AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinAdapter.AppLovinSettings(context), context);
         sdk.getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
             @Override
             public void onNativeAdsLoaded(final List<AppLovinNativeAd> ads) {

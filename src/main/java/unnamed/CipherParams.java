@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Parameters accepted, and ignored, by BitsliceTransform2's constructor.
+ * Parameters accepted, and ignored, by BitslicedCircuit's constructor.
  */
 public class CipherParams {
 }

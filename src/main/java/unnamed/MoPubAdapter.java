@@ -67,7 +67,7 @@ public class MoPubAdapter extends PlacementIdNativeAdapter {
 
     @Override
     public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
-        MoPubRewardedVideoListener2 listener = new MoPubRewardedVideoListener2(adClientView);
+        MoPubRewardedListener listener = new MoPubRewardedListener(adClientView);
         // The rewarded video listener is global to MoPub, so each request replaces it.
         MoPubRewardedVideos.setRewardedVideoListener(listener);
         MoPubRewardedVideos.loadRewardedVideo(adUnitId);

@@ -1,135 +1,103 @@
 package unnamed;
 
-import android.os.Handler;
+import android.app.Activity;
+import android.content.Context;
 
 import com.adclient.android.sdk.type.AdNetwork;
+import com.adclient.android.sdk.type.AdNetworkParameter;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.view.AbstractAdClientView;
-import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Bridges Unity Ads callbacks to the shared listener. The load outcome is reported at most once,
- * because resetTimer sets isLoaded and every load path checks it first.
+ * Adapter for UnityAds ad network.
  */
-public class UnityAdsAdapter extends AbstractAdListener implements IUnityAdsListener {
-    private boolean sendImpression;
-    private boolean isLoaded;
+public class UnityAdsAdapter extends BaseAdNetworkProvider {
+
+    private String gameId;
     private String placementId;
-    private final AbstractAdClientView adClientView;
 
-    /**
-     * Timeout in milliseconds. startTimer posts the runnable after 7000 ms unless resetTimer
-     * removes it first.
-     */
-    private int TIME_WAITING = 7000;
-    private Handler mHandler = new Handler();
-    private Runnable runnable = new Runnable() {
-        @Override
-        public void run() {
-            didFailed("No response from Unity server");
+    private UnityAdsListener listener;
+
+    public UnityAdsAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
+        super(adNetwork);
+
+        gameId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.GAME_ID);
+        try {
+            // Placement id is optional. When missing it stays null and is only logged at debug
+            // level.
+            placementId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID_UNITY_ADS);
+        } catch (JSONException e){
+            AdClientLog.d("AdClientSDK", "UnityAds: Cannot get placementId", e);
         }
-    };
-
-    public UnityAdsAdapter(AbstractAdClientView adClientView, String placementId) {
-        super(AdNetwork.UNITY_ADS);
-        this.adClientView = adClientView;
-        this.placementId = placementId;
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsReady, UnityAds.isReady(placementId) = " + UnityAds.isReady(placementId) + ", placementId = " + s + ", placementId = " + placementId);
-        // The placement s from the callback is not compared. The outcome depends only on whether
-        // this adapter's placementId is ready.
-        if (!isLoaded) {
-            // Resolve and cancel the timeout before reporting, so the runnable cannot add a second
-            // failure.
-            resetTimer();
-            if (UnityAds.isReady(placementId)) {
-                onLoadedAd(adClientView, true);
-            } else {
-                onFailedToReceiveAd(adClientView, "is not ready");
+    public AdViewWrapper getProvidedView(Context context, AdType adType,
+                                         AbstractAdClientView adClientView,
+                                         boolean dueToVisibilityChange) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public InterstitialWrapper getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
+        initAd(context, adClientView);
+
+        return new InterstitialWrapper(listener) {
+            @Override
+            public void showAd() {
+                show(context, adClientView);
             }
-        }
+        };
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsStart");
-        onReceivedAd(adClientView);
-        // Set after onReceivedAd so that onUnityAdsFinish skips onImpression.
-        sendImpression = true;
+    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
+        // initAd() replaces this listener with a new one, so the wrapper gets the listener created
+        // there.
+        listener = new UnityAdsListener(adClientView, placementId);
+        initAd(context, adClientView);
+
+        return new ProvidedRewarded(listener) {
+            @Override
+            public void showAd() {
+                show(context, adClientView);
+            }
+        };
     }
 
-    @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsFinish finishState = " + finishState.name() + ", sendImpression = " + sendImpression);
+    private void initAd(Context context, AbstractAdClientView adClientView) {
+        listener = new UnityAdsListener(adClientView, placementId);
+        boolean isTestMode = AbstractAdClientView.isTestMode();
+        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: UnityAds.isInitialized(): " + UnityAds.isInitialized() + ", UnityAds.isReady(placementId) = " + UnityAds.isReady(placementId));
+        // The UnityAds listener is global, so the most recent request's listener receives all SDK
+        // events.
+        UnityAds.setListener(listener);
+        UnityAds.setDebugMode(isTestMode);
 
-        // If onUnityAdsStart never arrived, the impression is reported here, once, before close or
-        // reward.
-        if (!sendImpression) {
-            sendImpression = true;
-            onImpression(adClientView);
-        }
-
-        // SKIPPED closes without a reward. A COMPLETED rewarded view rewards, then closes. Other
-        // states report no close.
-        if (finishState == UnityAds.FinishState.SKIPPED) {
-            onClosedAd(adClientView);
+        // If the SDK is already initialized, the ad is reported as loaded at once and no timer is
+        // started. The timer runs only while the first initialize is pending.
+        if (UnityAds.isInitialized()) {
+            listener.onUnityAdsLoadedAd();
         } else {
-            if (adClientView.isRewarded() && finishState == UnityAds.FinishState.COMPLETED) {
-                onRewardedAd(adClientView);
-                onClosedAd(adClientView);
-            }
+            UnityAds.initialize((Activity) context, gameId, listener);
+            listener.startTimer();
         }
     }
 
-    @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsError");
-        didFailed(unityAdsError.toString());
-    }
-
-    /**
-     * Reports a load failure unless the ad has already been resolved.
-     *
-     * @param s failure message
-     */
-    private void didFailed(String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [INT]: didFailed: " + s);
-        if (!isLoaded) {
-            resetTimer();
-            onFailedToReceiveAd(adClientView, s);
+    private void show(Context context, AbstractAdClientView adClientView) {
+        // Shows only when the placement is ready. Otherwise failure is reported. The context must
+        // be an Activity.
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show((Activity) context, placementId);
+        } else {
+            listener.onFailedToReceiveAd(adClientView, "Error displaying " +
+                    adClientView.getAdType().toString() + " ad");
         }
     }
-
-    public void startTimer() {
-        mHandler.postDelayed(runnable, TIME_WAITING);
-    }
-
-
-    /**
-     * Resolves the load like onUnityAdsReady, but without a placement argument.
-     */
-    public void onUnityAdsLoadedAd() {
-        if (!isLoaded) {
-            resetTimer();
-            if (UnityAds.isReady(placementId)) {
-                onLoadedAd(adClientView, true);
-            } else {
-                onFailedToReceiveAd(adClientView, "is not ready");
-            }
-        }
-    }
-
-    /**
-     * After this, didFailed and both load paths report nothing.
-     */
-    private void resetTimer() {
-        isLoaded = true;
-        mHandler.removeCallbacks(runnable);
-    }
-
 
 }

@@ -1,144 +1,141 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Context;
 
 import com.adclient.android.sdk.type.AdNetwork;
-import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.type.AdNetworkParameter;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.vungle.publisher.VungleAdEventListener;
-import com.vungle.publisher.VungleInitListener;
 import com.vungle.publisher.VunglePub;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Bridges Vungle init and ad events to the shared listener. Most listener calls are posted to the
- * main thread.
+ * Adapter for Vungle ad network.
  */
-public class VungleAdapter extends AbstractAdListener implements VungleAdEventListener, VungleInitListener {
+public class VungleAdapter extends BaseAdNetworkProvider {
 
-    private final AbstractAdClientView adClientView;
+    private String applicationId;
+    private String placementReferenceId;
 
-    private final String placementReferenceId;
+    /**
+     * The listener is replaced on every request. The VunglePub instance is kept after the first
+     * request and reused.
+     */
+    private VungleListener listener;
     private VunglePub vunglePub;
 
-    /**
-     * Static and shared by all instances. Posting here runs listener calls on the main thread,
-     * whatever thread delivered the event.
-     */
-    private static Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    private boolean isLoaded;
-
-    public VungleAdapter(AbstractAdClientView adClientView, String placementReferenceId) {
-        super(AdNetwork.VUNGLE);
-        this.adClientView = adClientView;
-        this.placementReferenceId = placementReferenceId;
+    public VungleAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
+        super(adNetwork);
+        applicationId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.APPLICATION_ID);
+        placementReferenceId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
     }
 
     @Override
-    public void onSuccess() {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onSuccess: placementReferenceId = " + placementReferenceId + ", vunglePub = " + vunglePub);
-        // setVunglePub must have been called before init succeeds. Otherwise the load is reported
-        // as an initialisation failure.
+    public AdViewWrapper getProvidedView(Context context, AdType adType,
+                                         AbstractAdClientView adClientView,
+                                         boolean dueToVisibilityChange) {
+        throw new UnsupportedOperationException("Vungle does not support banners");
+    }
+
+    @Override
+    public InterstitialWrapper getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws ClassNotFoundException {
+        initVunglePub(context, adClientView);
+
+        // The interstitial wrapper holds the VunglePub instance, while the rewarded wrapper below
+        // holds the listener.
+        return new InterstitialWrapper(vunglePub) {
+            @Override
+            public void showAd() {
+                showVideoAd(adClientView);
+            }
+
+            @Override
+            public void pause() {
+                vunglePub.onPause();
+            }
+
+            @Override
+            public void resume() {
+                vunglePub.onResume();
+            }
+
+            @Override
+            public void destroy() {
+                // Clears every event listener on the shared VunglePub instance, not just this
+                // request's.
+                vunglePub.clearEventListeners();
+            }
+        };
+    }
+
+    @Override
+    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
+        initVunglePub(context, adClientView);
+
+        return new ProvidedRewarded(listener) {
+            @Override
+            public void showAd() {
+                showVideoAd(adClientView);
+            }
+
+            @Override
+            public void resume() {
+                vunglePub.onResume();
+            }
+
+            @Override
+            public void pause() {
+                vunglePub.onPause();
+            }
+
+            @Override
+            public void destroy() {
+                vunglePub.clearEventListeners();
+            }
+        };
+    }
+
+    /**
+     * getGlobalAdConfig() is deprecated, hence the suppression.
+     */
+    @SuppressWarnings("deprecation")
+    private void showVideoAd(AbstractAdClientView adClientView) {
+        if (vunglePub.isAdPlayable(placementReferenceId)) {
+            vunglePub.playAd(placementReferenceId, vunglePub.getGlobalAdConfig());
+        } else {
+            listener.onFailed(adClientView, "Unable To Play Ad ");
+        }
+    }
+
+    /**
+     * Three paths. A cached instance is resumed, gets its listeners replaced by the new listener
+     * and loads the placement. An initialized SDK gets its listeners replaced and loads the
+     * placement. An uninitialized SDK is initialized with this placement, and its listeners are set
+     * afterwards.
+     */
+    private void initVunglePub(Context context, AbstractAdClientView adClientView) {
+        listener = new VungleListener(adClientView, placementReferenceId);
+
         if (vunglePub != null) {
+            vunglePub.onResume();
+            listener.setVunglePub(vunglePub);
+            vunglePub.clearAndSetEventListeners(new VungleAdEventListener[]{listener});
             vunglePub.loadAd(placementReferenceId);
         } else {
-            onFailed(adClientView, "Initialisation is failed.");
-        }
-    }
+            vunglePub = VunglePub.getInstance();
+            listener.setVunglePub(vunglePub);
 
-    @Override
-    public void onFailure(Throwable throwable) {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onFailure");
-        recycle();
-        onFailed(adClientView, throwable.getMessage());
-    }
-
-    @Override
-    public void onAdEnd(final String placementReferenceId, final boolean wasSuccessfulView, final boolean wasCallToActionClicked) {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onAdEnd: wasSuccessfulView = " + wasSuccessfulView + ", wasCallToActionClicked = " + wasCallToActionClicked);
-        // Listeners are cleared and the SDK paused before the end events are posted.
-        recycle();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                // A reward takes precedence. A successful rewarded view reports no click even if
-                // the call to action was clicked. A close is always reported.
-                if (wasSuccessfulView && adClientView.isRewarded()) {
-                    onRewardedAd(adClientView);
-                } else if (wasCallToActionClicked) {
-                    onClickedAd(adClientView);
-                }
-
-                onClosedAd(adClientView);
-            }
-        });
-
-    }
-
-    @Override
-    public void onAdStart(String placementReferenceId) {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onAdStart");
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                onReceivedAd(adClientView);
-            }
-        });
-    }
-
-    @Override
-    public void onUnableToPlayAd(String placementReferenceId, String reason) {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onUnableToPlayAd");
-        // Unlike the load path, this failure is not guarded by isLoaded.
-        onFailed(adClientView, reason);
-    }
-
-    @Override
-    public void onAdAvailabilityUpdate(String placementReferenceId, final boolean isAdAvailable) {
-        AdClientLog.d("AdClientSDK", "[VUNGLE] [" + adClientView.getAdType().toString() + "]: onAdAvailabilityUpdate, isAdAvailable = " + isAdAvailable);
-        // Only the first availability update resolves the load. isLoaded is set even when no ad is
-        // available, so later updates are ignored.
-        if (!isLoaded) {
-            isLoaded = true;
-            if (isAdAvailable) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onLoadedAd(adClientView, isAdAvailable);
-                    }
-                });
+            if (vunglePub.isInitialized()) {
+                vunglePub.clearAndSetEventListeners(new VungleAdEventListener[]{listener});
+                vunglePub.loadAd(placementReferenceId);
             } else {
-                onFailed(adClientView, "No ad");
+                vunglePub.init(context, applicationId, new String[]{placementReferenceId}, listener);
+                vunglePub.clearAndSetEventListeners(new VungleAdEventListener[]{listener});
             }
         }
-    }
 
-    /**
-     * Recycles, then posts the failure on the main thread. It has no isLoaded guard, so every call
-     * reports.
-     */
-    public void onFailed(final AbstractAdClientView adClientView, final String reason) {
-        recycle();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                onFailedToReceiveAd(adClientView, reason);
-            }
-        });
-    }
-
-    /**
-     * Does nothing until setVunglePub has supplied an instance.
-     */
-    private void recycle() {
-        if (vunglePub != null) {
-            vunglePub.clearEventListeners();
-            vunglePub.onPause();
-        }
-    }
-
-    public void setVunglePub(VunglePub vunglePub) {
-        this.vunglePub = vunglePub;
     }
 }

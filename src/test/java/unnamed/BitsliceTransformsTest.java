@@ -16,7 +16,7 @@ public class BitsliceTransformsTest {
     @Test
     public void eachLaneRunsOnItsOwnAndASecondCallContinues() throws Exception {
         check(state -> new BitslicedPermutation(state, new ConstructionMarker()));
-        check(state -> new BitsliceTransform2(state, new CipherParams()));
+        check(state -> new BitslicedCircuit(state, new CipherParams()));
     }
 
     private static void check(Function<zzbn, BlockTransform> make) throws Exception {

@@ -93,8 +93,8 @@ public class GmsInternalsExample {
             for (int i = 0; i < fields.length; i++) fields[i].setInt(state, i * 0x01010101);
             new BitslicedPermutation(state, new ConstructionMarker()).transform(null, null);
             System.out.println("BitslicedPermutation: A..E " + words(state, fields));
-            new BitsliceTransform2(state, new CipherParams()).transform(null, null);
-            System.out.println("BitsliceTransform2:   A..E " + words(state, fields));
+            new BitslicedCircuit(state, new CipherParams()).transform(null, null);
+            System.out.println("BitslicedCircuit:   A..E " + words(state, fields));
         }
 
         private static String words(zzbn state, Field[] fields) throws IllegalAccessException {

@@ -37,7 +37,7 @@ public class NetworkListenersTest {
         expect("failed:no fill ");
 
         new InMobiBannerListener(view).onAdLoadFailed(null, new InMobiAdRequestStatus());
-        new MoPubRewardedVideoListener2(view).onRewardedVideoClicked("u1");
+        new MoPubRewardedListener(view).onRewardedVideoClicked("u1");
         expect("failed:Failed to receive Ad clicked ");
 
         MobvistaRewardedVideoListener mobvista = new MobvistaRewardedVideoListener(view);

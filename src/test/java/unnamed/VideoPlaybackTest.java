@@ -109,7 +109,7 @@ public class VideoPlaybackTest {
     private void playThrough(long duration) {
         AdClientMediaView view = new AdClientMediaView(activity);
         root.addView(view);
-        VideoController2 controller = view.getVideoController();
+        VideoController controller = view.getVideoController();
         controller.setProgressListener((current, total) -> progress = new long[]{current, total});
         view.setVideo(URL, tracker);
         looper.idle();
@@ -168,8 +168,8 @@ public class VideoPlaybackTest {
 
     @Test
     public void controllerRulesForEndAudioFocusAndRelease() {
-        VideoController2 controller = VideoController2.getInstance(-1);
-        assertSame(controller, VideoController2.getInstance(-1));
+        VideoController controller = VideoController.getInstance(-1);
+        assertSame(controller, VideoController.getInstance(-1));
         assertTrue(controller.needsPrepare(URL));
         assertEquals(-1, controller.getDuration());
         controller.setFocusRequested(true);
@@ -212,7 +212,7 @@ public class VideoPlaybackTest {
         Configuration.debug = true;
         for (boolean mediaPlayer : new boolean[]{false, true}) {
             Configuration.preferMediaPlayer = mediaPlayer;
-            VideoController2 controller = VideoController2.getInstance(mediaPlayer ? -3 : -2);
+            VideoController controller = VideoController.getInstance(mediaPlayer ? -3 : -2);
             controller.setAudioEnabled(true);
             controller.prepare(activity, URL, null);
             assertEquals(1f, ((BaseVideoPlayer) org.robolectric.util.ReflectionHelpers.getField(controller, "player")).volume, 0f);

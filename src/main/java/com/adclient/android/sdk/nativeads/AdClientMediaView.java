@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import com.adclient.android.sdk.video.VideoPlayerState;
 
-import unnamed.VideoController2;
+import unnamed.VideoController;
 import unnamed.VideoEventListener;
 import unnamed.VideoPlaybackCallback;
 
 /**
  * The media slot of a native ad layout. It plays the ad's video on a TextureView through its own
- * VideoController2 while it is shown, pauses it while hidden and releases it once detached; a
+ * VideoController while it is shown, pauses it while hidden and releases it once detached; a
  * later show prepares again and resumes at the saved position. It can instead host a network's
  * own media view.
  */
@@ -24,7 +24,7 @@ public class AdClientMediaView extends FrameLayout implements VideoEventListener
     private static long lastControllerId;
 
     private final TextureView textureView;
-    private final VideoController2 controller = VideoController2.getInstance(++lastControllerId);
+    private final VideoController controller = VideoController.getInstance(++lastControllerId);
     private View thirdPartyMediaView;
     private String videoUrl;
     private VideoPlaybackCallback callback;
@@ -55,7 +55,7 @@ public class AdClientMediaView extends FrameLayout implements VideoEventListener
         }
     }
 
-    public VideoController2 getVideoController() {
+    public VideoController getVideoController() {
         return controller;
     }
 

@@ -97,11 +97,11 @@ public class NetworkAdaptersTest {
             {AdNetwork.APPLOVIN, "{SDK_KEY:k}", banner, (Fire) v -> netView(v).performClick(),
                 "received clicked | AppLovinAdView"},
             {AdNetwork.APPLOVIN, "{SDK_KEY:k}", interstitial, (Fire) v -> {
-                AppLovinAdapter l = field(v.interstitial, "interstitial", "displayListener");
+                AppLovinFullscreenListener l = field(v.interstitial, "interstitial", "displayListener");
                 l.adClicked(null);
                 l.adHidden(null);
             }, "loaded received clicked closed"},
-            {AdNetwork.APPLOVIN, "{SDK_KEY:k}", rewarded, (Fire) v -> ((AppLovinAdapter) field(v.rewarded, "listener")).adHidden(null),
+            {AdNetwork.APPLOVIN, "{SDK_KEY:k}", rewarded, (Fire) v -> ((AppLovinFullscreenListener) field(v.rewarded, "listener")).adHidden(null),
                 "loaded received rewarded closed"},
             // Appnext reports loaded 500 ms after its load callback, so after the show
             {AdNetwork.APPNEXT, "{PLACEMENT_ID:p}", interstitial, (Fire) v -> {

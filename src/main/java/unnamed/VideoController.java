@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * One controller per controllerId. It serializes player commands through a queue, tracks state for
  * its listeners and manages audio focus.
  */
-public class VideoController2 implements AudioManager.OnAudioFocusChangeListener, VideoEventListener {
+public class VideoController implements AudioManager.OnAudioFocusChangeListener, VideoEventListener {
 
     private static final String TAG = "AdClientSDK";
 
@@ -58,9 +58,9 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
     private MessageQueue commandQueue;
     private Drawable drawable;
 
-    private static Map<Long, VideoController2> instances = new HashMap<>();
+    private static Map<Long, VideoController> instances = new HashMap<>();
 
-    private VideoController2() {
+    private VideoController() {
         // Below API 26 focusRequest stays null, and the older requestAudioFocus and
         // abandonAudioFocus calls are used instead.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -85,10 +85,10 @@ public class VideoController2 implements AudioManager.OnAudioFocusChangeListener
      * Instances live in a static map until removeInstance(). A repeated id returns the same
      * controller.
      */
-    public static VideoController2 getInstance(long controllerId) {
-        VideoController2 vc = instances.get(controllerId);
+    public static VideoController getInstance(long controllerId) {
+        VideoController vc = instances.get(controllerId);
         if (vc == null) {
-            vc = new VideoController2();
+            vc = new VideoController();
             vc.controllerId = controllerId;
             instances.put(controllerId, vc);
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzbn;
  * position of a result depends only on the same bit position of its operands, so each bit lane is
  * evaluated independently of the others.
  */
-public final class BitsliceTransform2 implements BlockTransform
+public final class BitslicedCircuit implements BlockTransform
 {
     /**
      * Only the reference is stored. Every transform call rewrites fields of this same object, so
@@ -15,7 +15,7 @@ public final class BitsliceTransform2 implements BlockTransform
      */
     private final zzbn state;
 
-    private BitsliceTransform2(zzbn state)
+    private BitslicedCircuit(zzbn state)
     {
         this.state = state;
     }
@@ -23,7 +23,7 @@ public final class BitsliceTransform2 implements BlockTransform
     /**
      * The params argument is accepted for the constructor shape but never stored or read.
      */
-    public BitsliceTransform2(zzbn state, CipherParams params)
+    public BitslicedCircuit(zzbn state, CipherParams params)
     {
         this(state);
     }

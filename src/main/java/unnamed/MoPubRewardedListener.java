@@ -15,11 +15,11 @@ import java.util.Set;
  * MoPub rewarded video. Load success reports loaded, playback start counts as received, and
  * completion grants the reward.
  */
-public class MoPubRewardedVideoListener2 extends AbstractAdListener implements MoPubRewardedVideoListener {
+public class MoPubRewardedListener extends AbstractAdListener implements MoPubRewardedVideoListener {
 
     private final AbstractAdClientView adClientView;
 
-    public MoPubRewardedVideoListener2(AbstractAdClientView view) {
+    public MoPubRewardedListener(AbstractAdClientView view) {
         super(AdNetwork.MO_PUB);
         this.adClientView = view;
     }
