@@ -34,30 +34,30 @@ public abstract class AbstractAdListener {
 		}
 		AdClientLog.d("AdClientSDK", '(' + adNetwork.name() + ")Successful ad request...");
 
-        if (adClientView.isFullscreen() || adClientView.f()) {
+        if (adClientView.isFullscreen() || adClientView.canShowBanner()) {
             adClientView.setVisibility(View.VISIBLE);
             if (!syncExecution) {
                 onImpression(adClientView);
             }
         } else {
-            adClientView.m();
-            adClientView.d();
+            adClientView.reportNoImpression();
+            adClientView.endRequest();
         }
-		// Runs on both branches, after the view is shown or after m() and d().
-		adClientView.g(false);
+		// Runs on both branches, after the view is shown or after reportNoImpression() and endRequest().
+		adClientView.setClicked(false);
 	}
 
 	public void onLoadedAd(AbstractAdClientView adClientView, boolean cancelRepeatableRequest) {
 		AdClientLog.d("AdClientSDK", "[AbstractListener]: onLoadedAd");
-		adClientView.e(cancelRepeatableRequest);
-		adClientView.c(null);
+		adClientView.setAdLoaded(cancelRepeatableRequest);
+		adClientView.notifyLoaded(null);
 	}
 
     /**
-     * q() runs before the impression is reported to the server.
+     * notifyShown() runs before the impression is reported to the server.
      */
     public void onImpression(AbstractAdClientView adClientView) {
-        adClientView.q();
+        adClientView.notifyShown();
         AdClientLog.d("AdClientSDK", '(' + adNetwork.name() + ")Informing server for successful...");
 
         AdEventReporter.reportImpression(adClientView);
@@ -81,16 +81,17 @@ public abstract class AbstractAdListener {
         if (message == null) {
             message = "Failed to receive Ad";
         }
-        // e(false) and a(...) run before the log and the m(), d(), g(false) sequence. That
-        // sequence is the same one used for views that are not shown in onReceivedAd.
-        adClientView.e(false);
-        adClientView.a(6, message, null, false);
+        // setAdLoaded(false) and notifyFailed(...) run before the log and the reportNoImpression(),
+        // endRequest(), setClicked(false) sequence. That sequence is the same one used for views
+        // that are not shown in onReceivedAd.
+        adClientView.setAdLoaded(false);
+        adClientView.notifyFailed(6, message, null, false);
         AdClientLog.e("AdClientSDK", message, null);
 
         AdClientLog.d("AdClientSDK", '(' + adNetwork.name() + ")Informing server for unsuccessful request", null);
-        adClientView.m();
-        adClientView.d();
-        adClientView.g(false);
+        adClientView.reportNoImpression();
+        adClientView.endRequest();
+        adClientView.setClicked(false);
     }
 
     /**
@@ -99,10 +100,10 @@ public abstract class AbstractAdListener {
     public void onClickedAd(AbstractAdClientView adClientView) {
 		AdClientLog.d("AdClientSDK", "[AbstractListener]: onClickedAd");
 
-        // g(true) is applied only to views that are not fullscreen. The keyboard is hidden and the
+        // setClicked(true) is applied only to views that are not fullscreen. The keyboard is hidden and the
         // click reported in every case.
         if (!adClientView.isFullscreen()) {
-            adClientView.g(true);
+            adClientView.setClicked(true);
         }
 
         Util.hideKeyboard(adClientView);
@@ -112,12 +113,12 @@ public abstract class AbstractAdListener {
 
 	public void onClosedAd(AbstractAdClientView adClientView) {
 		AdClientLog.d("AdClientSDK", "[AbstractListener]: onClosedAd");
-		adClientView.r();
+		adClientView.notifyClosed();
 	}
 
     public void onRewardedAd(AbstractAdClientView adClientView) {
         AdClientLog.d("AdClientSDK", "[AbstractListener]: onRewardedAd");
-        adClientView.s();
+        adClientView.notifyRewarded();
     }
 
 }

@@ -29,7 +29,7 @@ public class JsBridge {
         adView.postRunnable(new Runnable() {
             @Override
             public void run() {
-                adView.i(jsErrorMessage);
+                adView.onScriptError(jsErrorMessage);
             }
         });
     }
@@ -48,7 +48,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void setPlacementType(int placementType) {
-        adView.a(com.adclient.android.sdk.view.a.d.a(placementType));
+        adView.setPlacementType(com.adclient.android.sdk.view.a.PlacementType.fromNumber(placementType));
     }
     
     @JavascriptInterface
@@ -56,7 +56,7 @@ public class JsBridge {
         adView.postRunnable(new Runnable() {
             @Override
             public void run() {
-                adView.K();
+                adView.expand();
             }
         });
     }
@@ -66,22 +66,22 @@ public class JsBridge {
         adView.postRunnable(new Runnable() {
             @Override
             public void run() {
-                adView.k(url);
+                adView.expand(url);
             }
         });
     }
     
     @JavascriptInterface
     public void close() {
-    	// For fullscreen views where the client's a() is true, i(true) is called directly.
-    	// Otherwise L() is posted.
-    	if (adView.isFullscreen() && adView.getWebViewClient().a()) {
-    		adView.i(true);
+    	// For fullscreen views where the client's isDirectFileDownload() is true, close(true) is called directly.
+    	// Otherwise close() is posted.
+    	if (adView.isFullscreen() && adView.getWebViewClient().isDirectFileDownload()) {
+    		adView.close(true);
     	} else {
     		adView.postRunnable(new Runnable() {
     			@Override
     			public void run() {
-    				adView.L();
+    				adView.close();
     			}
     		});
     	}
@@ -89,9 +89,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public void open(final String url) {
-        // fireOpen() is called before navigation is posted, and only when a() is not null.
-        if (adView.a() != null) {
-            adView.a().fireOpen();
+        // fireOpen() is called before navigation is posted, and only when getTouchHandler() is not null.
+        if (adView.getTouchHandler() != null) {
+            adView.getTouchHandler().fireOpen();
         }
 
         adView.postRunnable(new Runnable() {
@@ -103,7 +103,7 @@ public class JsBridge {
 
                 // The ad view loads the location itself only when the client's a(adView, location)
                 // returns false.
-                if (!adView.getWebViewClient().a(adView, location)) {
+                if (!adView.getWebViewClient().openOutside(adView, location)) {
                     adView.loadUrl(location);
                 }
             }
@@ -129,12 +129,12 @@ public class JsBridge {
 
     @JavascriptInterface
     public boolean getDirectFileDownload() {
-    	return adView.getWebViewClient().a();
+    	return adView.getWebViewClient().isDirectFileDownload();
     }
     
     @JavascriptInterface
     public String getInstallActionSubId() {
-    	return adView.getWebViewClient().b();
+    	return adView.getWebViewClient().getInstallActionSubId();
     }
     
     @JavascriptInterface
@@ -143,7 +143,7 @@ public class JsBridge {
     	if (installActionSubId == null) {
     		installActionSubId = getInstallActionSubId();
     	}
-    	adView.a(directFileDownload, installActionSubId);
+    	adView.setInstallAction(directFileDownload, installActionSubId);
     }
     
     @JavascriptInterface
@@ -155,9 +155,9 @@ public class JsBridge {
     @JavascriptInterface
     public void fireClicks() {
         AdClientLog.d("AdClientSDK", "FROM TEMPLATE fireClicks!!!!!!!!!!!!!!");
-        // fireClick() is called only when a() is not null. The click is reported either way.
-        if (adView.a() != null) {
-            adView.a().fireClick();
+        // fireClick() is called only when getTouchHandler() is not null. The click is reported either way.
+        if (adView.getTouchHandler() != null) {
+            adView.getTouchHandler().fireClick();
         }
         AdEventReporter.reportClick(adView);
     }

@@ -13,18 +13,18 @@ public class MraidEventDispatcher {
     }
 
     /**
-     * ERROR events go to mraid.fireError. All others go to mraid.fireEvent. The a() value is
+     * ERROR events go to mraid.fireError. All others go to mraid.fireEvent. The getName() value is
      * placed between single quotes in the script.
      */
-    public void fireEvent(com.adclient.android.sdk.view.a.b eventAdServer){
-        AdClientLog.d("AdClientSDK", "Firing event: " + eventAdServer.a());
+    public void fireEvent(com.adclient.android.sdk.view.a.MraidEvent eventAdServer){
+        AdClientLog.d("AdClientSDK", "Firing event: " + eventAdServer.getName());
 
         switch (eventAdServer) {
             case ERROR:
-                Util.evalJsCode(String.format("mraid.fireError('%s');", eventAdServer.a()), adView);
+                Util.evalJsCode(String.format("mraid.fireError('%s');", eventAdServer.getName()), adView);
                 break;
             default:
-                Util.evalJsCode(String.format("mraid.fireEvent('%s');", eventAdServer.a()), adView);
+                Util.evalJsCode(String.format("mraid.fireEvent('%s');", eventAdServer.getName()), adView);
                 break;
         }
     }

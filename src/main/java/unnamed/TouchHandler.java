@@ -48,7 +48,7 @@ public class TouchHandler extends Handler implements View.OnTouchListener {
                     // A check is scheduled unless ignoreSwipe is set and the finger moved more
                     // than 100 pixels on either axis. Example: down (10,10), up (150,20) gives dx
                     // -140, a swipe.
-                    if (!adView.H().getExpandProperties().ignoreSwipe || !isHorizontalSwipe() && !isVerticalSwipe()) {
+                    if (!adView.getJsBridge().getExpandProperties().ignoreSwipe || !isHorizontalSwipe() && !isVerticalSwipe()) {
                         scheduleCheck();
                     }
                 }

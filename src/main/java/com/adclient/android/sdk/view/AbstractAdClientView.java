@@ -118,39 +118,39 @@ public abstract class AbstractAdClientView extends WebView {
     }
 
     /** The JavaScript bridge of the view's HTML ads. */
-    public abstract JsBridge H();
+    public abstract JsBridge getJsBridge();
 
     /** Whether a received banner is shown now: the view is on a window and no click left it. */
-    public boolean f() {
+    public boolean canShowBanner() {
         return !clicked && isAttachedToWindow();
     }
 
     /** Reports the current ad as not shown, through its no-impression beacons. */
-    public void m() {
+    public void reportNoImpression() {
         BeaconSynchronizer.syncNoImpressionBeacons(getContext(), getAdServerUrl(), impressionsTrackingBean);
     }
 
     /** Ends the current request, so that the next load can start. */
-    public void d() {
+    public void endRequest() {
         loading = false;
     }
 
     /** Marks the view clicked (the user went to the ad); a request's end clears it. */
-    public void g(boolean clicked) {
+    public void setClicked(boolean clicked) {
         this.clicked = clicked;
     }
 
-    public void e(boolean cancelRepeatableRequest) {
-        loaded = cancelRepeatableRequest;
+    public void setAdLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
-    public void c(Object ad) {
+    public void notifyLoaded(Object ad) {
         if (listener != null) {
             listener.onLoadedAd(this);
         }
     }
 
-    public void a(int errorCode, String message, Throwable cause, boolean fromServer) {
+    public void notifyFailed(int errorCode, String message, Throwable cause, boolean fromServer) {
         AdClientLog.e("AdClientSDK", "Ad failed (" + errorCode + (fromServer ? ", ad server" : ", network") + "): " + message, cause);
         if (bannerId != 0) {
             exclusionList.addExcludedBanner(bannerId);
@@ -162,7 +162,7 @@ public abstract class AbstractAdClientView extends WebView {
     }
 
     /** The ad is shown; runs before its impression is reported. */
-    public void q() {
+    public void notifyShown() {
         exclusionList.clearExcludedBanners();
         exclusionTracker.clear();
         if (listener != null) {
@@ -170,13 +170,13 @@ public abstract class AbstractAdClientView extends WebView {
         }
     }
 
-    public void r() {
+    public void notifyClosed() {
         if (listener != null) {
             listener.onClosedAd(this);
         }
     }
 
-    public void s() {
+    public void notifyRewarded() {
         if (listener != null) {
             listener.onRewardedAd(this);
         }

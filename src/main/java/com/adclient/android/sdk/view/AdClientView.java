@@ -15,8 +15,8 @@ import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.util.Util;
-import com.adclient.android.sdk.view.a.b;
-import com.adclient.android.sdk.view.a.d;
+import com.adclient.android.sdk.view.a.MraidEvent;
+import com.adclient.android.sdk.view.a.PlacementType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class AdClientView extends AbstractAdClientView {
     private final AdWebViewClient webViewClient = new AdWebViewClient();
     private final MraidEventDispatcher mraidEventDispatcher;
     private ImageButton closeButton;
-    private d placementType = d.INLINE;
+    private PlacementType placementType = PlacementType.INLINE;
     /** The size before expand(); null while not expanded. */
     private int[] collapsedSize;
     /** The network's fullscreen ad, set when a network has loaded one. */
@@ -79,7 +79,7 @@ public class AdClientView extends AbstractAdClientView {
             closeButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    close();
                 }
             });
             addView(closeButton);
@@ -109,7 +109,7 @@ public class AdClientView extends AbstractAdClientView {
             rewarded.showAd();
         } else if (isAdLoaded()) {
             setVisibility(VISIBLE);
-            q();
+            notifyShown();
         }
     }
 
@@ -122,7 +122,7 @@ public class AdClientView extends AbstractAdClientView {
             return;
         }
         loading = true;
-        e(false);
+        setAdLoaded(false);
         final StringBuilder path = new StringBuilder("banner");
         Util.appendUrlParam(path, "type", adType.name());
         final String excluded = exclusionList.buildExcludedParam((int) bannerId);
@@ -205,7 +205,7 @@ public class AdClientView extends AbstractAdClientView {
         if (isFullscreen() ? interstitial == null && rewarded == null : banner == null) {
             fail(network.name() + " has no ad of type " + adType, null);
         }
-        d();
+        endRequest();
     }
 
     /** Takes the network banner's view out of this view. */
@@ -218,20 +218,20 @@ public class AdClientView extends AbstractAdClientView {
 
     /** The ad is shown: a network banner's view joins this view first. */
     @Override
-    public void q() {
+    public void notifyShown() {
         if (banner != null && banner.getView() != null && banner.getView().getParent() == null) {
             addView(banner.getView());
         }
-        super.q();
+        super.notifyShown();
     }
 
     /** Ends the request as a failure, as the network listeners do. */
     private void fail(String message, Throwable cause) {
-        e(false);
-        a(6, message, cause, true);
-        m();
-        d();
-        g(false);
+        setAdLoaded(false);
+        notifyFailed(6, message, cause, true);
+        reportNoImpression();
+        endRequest();
+        setClicked(false);
     }
 
     /** The HTML ad has loaded: a banner is shown at once, a fullscreen ad waits for showAd(). */
@@ -239,37 +239,37 @@ public class AdClientView extends AbstractAdClientView {
         if (!loading) {
             return;
         }
-        mraidEventDispatcher.fireEvent(b.READY);
+        mraidEventDispatcher.fireEvent(MraidEvent.READY);
         CookieHelper.flushCookies();
-        e(true);
-        c(null);
+        setAdLoaded(true);
+        notifyLoaded(null);
         if (!isFullscreen()) {
             setVisibility(VISIBLE);
-            q();
+            notifyShown();
         }
-        d();
+        endRequest();
     }
 
     @Override
-    public JsBridge H() {
+    public JsBridge getJsBridge() {
         return jsBridge;
     }
 
     /** A script error of the HTML ad. */
-    public void i(String jsErrorMessage) {
+    public void onScriptError(String jsErrorMessage) {
         AdClientLog.e("AdClientSDK", "Ad script error: " + jsErrorMessage, null);
     }
 
     /** MRAID close(): an expanded ad collapses, any other closes. */
-    public void L() {
-        i(false);
+    public void close() {
+        close(false);
     }
 
     /**
      * Closes the ad: hidden, and the listener told. Unless immediately is set, an expanded ad only
      * collapses to its size before expand().
      */
-    public void i(final boolean immediately) {
+    public void close(final boolean immediately) {
         touchHandler.fireClose();
         postRunnable(new Runnable() {
             @Override
@@ -279,27 +279,27 @@ public class AdClientView extends AbstractAdClientView {
                     collapsedSize = null;
                 } else {
                     setVisibility(GONE);
-                    r();
+                    notifyClosed();
                 }
-                mraidEventDispatcher.fireEvent(b.STATE_CHANGE);
+                mraidEventDispatcher.fireEvent(MraidEvent.STATE_CHANGE);
             }
         });
     }
 
     /** MRAID expand(): the view takes the size of the page's expand properties. */
-    public void K() {
+    public void expand() {
         ViewGroup.LayoutParams params = getLayoutParams();
         if (collapsedSize == null) {
             collapsedSize = new int[] {params.width, params.height};
         }
         resize(jsBridge.getExpandProperties().getWidth(), jsBridge.getExpandProperties().getHeight());
-        mraidEventDispatcher.fireEvent(b.STATE_CHANGE);
+        mraidEventDispatcher.fireEvent(MraidEvent.STATE_CHANGE);
     }
 
     /** MRAID expand(url): the view loads the URL and expands. */
-    public void k(String url) {
+    public void expand(String url) {
         loadUrl(url);
-        K();
+        expand();
     }
 
     private void resize(int width, int height) {
@@ -309,16 +309,16 @@ public class AdClientView extends AbstractAdClientView {
         setLayoutParams(params);
     }
 
-    public void a(d placementType) {
+    public void setPlacementType(PlacementType placementType) {
         this.placementType = placementType;
     }
 
-    public void a(boolean directFileDownload, String installActionSubId) {
+    public void setInstallAction(boolean directFileDownload, String installActionSubId) {
         webViewClient.directFileDownload = directFileDownload;
         webViewClient.installActionSubId = installActionSubId;
     }
 
-    public TouchHandler a() {
+    public TouchHandler getTouchHandler() {
         return touchHandler;
     }
 
@@ -337,11 +337,11 @@ public class AdClientView extends AbstractAdClientView {
         private String installActionSubId;
 
         /** Whether the ad's link downloads a file directly. */
-        public boolean a() {
+        public boolean isDirectFileDownload() {
             return directFileDownload;
         }
 
-        public String b() {
+        public String getInstallActionSubId() {
             return installActionSubId;
         }
 
@@ -349,7 +349,7 @@ public class AdClientView extends AbstractAdClientView {
          * Opens the URL outside the ad; false when no app can view it, and the ad view loads it
          * itself.
          */
-        public boolean a(AdClientView view, String url) {
+        public boolean openOutside(AdClientView view, String url) {
             try {
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
@@ -360,7 +360,7 @@ public class AdClientView extends AbstractAdClientView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return a((AdClientView) view, url);
+            return openOutside((AdClientView) view, url);
         }
 
         @Override

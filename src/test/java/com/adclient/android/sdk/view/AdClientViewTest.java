@@ -109,7 +109,7 @@ public class AdClientViewTest {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
         assertEquals("http://ads.adclient.test/ads?key=9f2c41d7&channel=screen-mirroring", page.baseUrl);
         assertTrue(page.data.contains("Screen Mirroring Pro"));
-        assertSame(view.H(), shadowOf(view).getJavascriptInterface("AdClientSDK"));
+        assertSame(view.getJsBridge(), shadowOf(view).getJavascriptInterface("AdClientSDK"));
         assertTrue(server.received.get(0).startsWith("/banner?type=BANNER_320X50&google_ad_id="));
         assertFalse(view.isUseAdNetwork());
         assertEquals("loaded received ", events.toString());
@@ -150,7 +150,7 @@ public class AdClientViewTest {
     @Test
     public void bridgeMethodsAsThePageCallsThem() throws Exception {
         AdClientView view = loadedBanner();
-        JsBridge bridge = view.H();
+        JsBridge bridge = view.getJsBridge();
 
         // expand: sizes in dp scaled by the density (2), oversized ones clamped to 640x940 px
         bridge.setExpandProperties("{\"width\":300,\"height\":250}");
@@ -208,7 +208,7 @@ public class AdClientViewTest {
     @Test
     public void fullscreenCloseAndCustomClose() throws Exception {
         AdClientView view = view(null);
-        JsBridge bridge = view.H();
+        JsBridge bridge = view.getJsBridge();
         bridge.setExpandProperties("{\"useCustomClose\":true}");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.getCloseButton().getDrawable());
@@ -243,16 +243,16 @@ public class AdClientViewTest {
 
         // the page's click, close or open came first: no second report
         tap(view, 10, 10, 12, 12);
-        view.a().fireClick();
+        view.getTouchHandler().fireClick();
         tap(view, 10, 10, 12, 12);
-        view.a().fireOpen();
+        view.getTouchHandler().fireOpen();
         waitMs(600);
         assertEquals("clicked clicked ", events.toString());
 
         // a swipe counts unless the page set ignoreSwipe
         tap(view, 10, 10, 150, 20);
         waitMs(500);
-        view.H().setExpandProperties("{\"ignoreSwipe\":true}");
+        view.getJsBridge().setExpandProperties("{\"ignoreSwipe\":true}");
         tap(view, 10, 10, 150, 20);
         tap(view, 10, 10, 10, 130);
         waitMs(500);

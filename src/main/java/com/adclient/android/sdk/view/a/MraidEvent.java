@@ -1,9 +1,9 @@
 package com.adclient.android.sdk.view.a;
 
 /**
- * MRAID events sent to the ad's script; a() is the event's name there.
+ * MRAID events sent to the ad's script; getName() is the event's name there.
  */
-public enum b {
+public enum MraidEvent {
     READY("ready"),
     STATE_CHANGE("stateChange"),
     VIEWABLE_CHANGE("viewableChange"),
@@ -11,11 +11,11 @@ public enum b {
 
     private final String name;
 
-    b(String name) {
+    MraidEvent(String name) {
         this.name = name;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 }
