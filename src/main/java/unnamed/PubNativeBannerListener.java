@@ -31,7 +31,7 @@ public class PubNativeBannerListener extends AbstractAdListener implements PNLay
 
         // The view is built and handed to the wrapper before tracking starts, so tracking covers
         // the view the wrapper holds.
-        PNSmallLayoutView view = (PNSmallLayoutView) layout.getView(adClientView.getContext());
+        PNSmallLayoutView view = layout.getView(adClientView.getContext());
         wrapper.setPNSmallLayoutView(view);
 
         layout.setTrackListener(this);
