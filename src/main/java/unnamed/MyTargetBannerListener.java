@@ -27,10 +27,10 @@ public class MyTargetBannerListener extends AbstractAdListener implements MyTarg
     }
 
     @Override
-    public void onNoAd(String s, MyTargetView myTargetView) {
-        AdClientLog.d("AdClientSDK", "[MYTARGET] [BANNER]: onNoAd: " + s);
+    public void onNoAd(String reason, MyTargetView myTargetView) {
+        AdClientLog.d("AdClientSDK", "[MYTARGET] [BANNER]: onNoAd: " + reason);
         // The SDK's reason text is passed through unchanged as the failure message.
-        onFailedToReceiveAd(adClientView, s);
+        onFailedToReceiveAd(adClientView, reason);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class MyTargetInterstitialListener extends AbstractAdListener implements 
     }
 
     @Override
-    public void onNoAd(String s, InterstitialAd interstitialAd) {
-        AdClientLog.d("AdClientSDK", "[MYTARGET] [INT]: onNoAd: " + s);
+    public void onNoAd(String reason, InterstitialAd interstitialAd) {
+        AdClientLog.d("AdClientSDK", "[MYTARGET] [INT]: onNoAd: " + reason);
         // The network's reason text is passed on unchanged as the failure message.
-        onFailedToReceiveAd(adClientView, s);
+        onFailedToReceiveAd(adClientView, reason);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class OguryInterstitialListener extends AbstractAdListener implements Pre
     }
 
     @Override
-    public void onAdError(int i) {
-        AdClientLog.d("AdClientSDK", "[OGURY][Interstitia] : onAdError: " + i);
+    public void onAdError(int errorCode) {
+        AdClientLog.d("AdClientSDK", "[OGURY][Interstitia] : onAdError: " + errorCode);
         // The numeric code is folded into the failure message, e.g. code 3 becomes "ERROR: 3".
-        onFailedToReceiveAd(adClientView, "ERROR: " + i);
+        onFailedToReceiveAd(adClientView, "ERROR: " + errorCode);
     }
 
     @Override
