@@ -127,12 +127,12 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     }
 
     @Override
-    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onPurchaseRequest");
     }
 
     @Override
-    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onRewardRequest");
 
         // Shares the once-only guard with onContentDismiss.
@@ -148,7 +148,7 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     }
 
     @Override
-    public void onVideoError(TJPlacement tjPlacement, String s) {
+    public void onVideoError(TJPlacement tjPlacement, String message) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onVideoError");
     }
 

@@ -38,9 +38,9 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsReady, UnityAds.isReady(placementId) = " + UnityAds.isReady(placementId) + ", placementId = " + s + ", placementId = " + placementId);
-        // The placement s from the callback is not compared. The outcome depends only on whether
+    public void onUnityAdsReady(String readyPlacementId) {
+        AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsReady, UnityAds.isReady(placementId) = " + UnityAds.isReady(placementId) + ", placementId = " + readyPlacementId + ", placementId = " + placementId);
+        // The callback's readyPlacementId is not compared. The outcome depends only on whether
         // this adapter's placementId is ready.
         if (!isLoaded) {
             // Resolve and cancel the timeout before reporting, so the runnable cannot add a second
@@ -55,7 +55,7 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String startedPlacementId) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsStart");
         onReceivedAd(adClientView);
         // Set after onReceivedAd so that onUnityAdsFinish skips onImpression.
@@ -63,7 +63,7 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String finishedPlacementId, UnityAds.FinishState finishState) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsFinish finishState = " + finishState.name() + ", sendImpression = " + sendImpression);
 
         // If onUnityAdsStart never arrived, the impression is reported here, once, before close or
@@ -86,7 +86,7 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         AdClientLog.d("AdClientSDK", "[UNITY] [" + adClientView.getAdType().toString() + "]: onUnityAdsError");
         didFailed(unityAdsError.toString());
     }
@@ -94,13 +94,13 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     /**
      * Reports a load failure unless the ad has already been resolved.
      *
-     * @param s failure message
+     * @param message failure message
      */
-    private void didFailed(String s) {
-        AdClientLog.d("AdClientSDK", "[UNITY] [INT]: didFailed: " + s);
+    private void didFailed(String message) {
+        AdClientLog.d("AdClientSDK", "[UNITY] [INT]: didFailed: " + message);
         if (!isLoaded) {
             resetTimer();
-            onFailedToReceiveAd(adClientView, s);
+            onFailedToReceiveAd(adClientView, message);
         }
     }
 
