@@ -51,11 +51,9 @@ public class YandexAdNetwork extends BaseAdNetworkProvider {
             boolean dueToVisibilityChange) throws Exception {
         AdViewWrapper 	    adViewWrapper = null;
 
-        Context applicationContext = context.getApplicationContext();
-
         // Activated on every request with the application context rather than the caller's
         // context.
-        YandexMetrica.activate(applicationContext,apiKey);
+        YandexMetrica.activate(context.getApplicationContext(),apiKey);
 
         Map<AdType, AdSize> bannerSizeMappings = new HashMap<AdType, AdSize>();
         bannerSizeMappings.put(AdType.BANNER_320X50, AdSize.BANNER_320x50);
@@ -122,29 +120,29 @@ public class YandexAdNetwork extends BaseAdNetworkProvider {
 
         YandexMetrica.activate(context.getApplicationContext(),apiKey);
 
-        final com.yandex.mobile.ads.InterstitialAd mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(context);
-        mInterstitialAd.setBlockId(blockId);
-        mInterstitialAd.shouldOpenLinksInApp(inApp);
+        final com.yandex.mobile.ads.InterstitialAd interstitialAd = new com.yandex.mobile.ads.InterstitialAd(context);
+        interstitialAd.setBlockId(blockId);
+        interstitialAd.shouldOpenLinksInApp(inApp);
 
         YandexInterstitialListener listener = new YandexInterstitialListener(adClientView, inApp);
-        mInterstitialAd.setInterstitialEventListener(listener);
+        interstitialAd.setInterstitialEventListener(listener);
 
         Location location = (adClientView.getLocationWatcher() != null) ? adClientView.getLocationWatcher().getLastLocation() : null;
-        mInterstitialAd.loadAd(buildRequest(adClientView.getParamParser().getTargetingParams(),location));
+        interstitialAd.loadAd(buildRequest(adClientView.getParamParser().getTargetingParams(),location));
 
-        return new InterstitialWrapper(mInterstitialAd) {
+        return new InterstitialWrapper(interstitialAd) {
             @Override
             public void destroy() {
-                if (null != mInterstitialAd){
-                    mInterstitialAd.destroy();
+                if (null != interstitialAd){
+                    interstitialAd.destroy();
                 }
                 super.destroy();
             }
 
             @Override
             public void showAd() {
-                if (null != mInterstitialAd){
-                    mInterstitialAd.show();
+                if (null != interstitialAd){
+                    interstitialAd.show();
                 }
             }
         };
