@@ -148,7 +148,6 @@ public class StartAppAdapter extends BaseAdNetworkProvider {
      */
     private int dpToPx(int dp, Context context) {
         float density = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 }
