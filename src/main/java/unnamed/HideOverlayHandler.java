@@ -25,11 +25,11 @@ final class HideOverlayHandler implements zzv<Object> {
 
     @Override
     public final void zza(Object webView, Map<String, String> map) {
-        zzaqw webView1 = (zzaqw) holder.webViewRef.get();
-        if (webView1 == null) {
+        zzaqw overlayWebView = (zzaqw) holder.webViewRef.get();
+        if (overlayWebView == null) {
             messenger.b("/hideOverlay", this);
         } else {
-            webView1.getView().setVisibility(View.GONE);
+            overlayWebView.getView().setVisibility(View.GONE);
         }
     }
 }

@@ -27,9 +27,6 @@ final class HtmlLoadedCallback implements zzasd {
 
     @Override
     public final void a(boolean b) {
-        LoadHtmlHandler parent = this.parent;
-        Map params = this.params;
-        zzacm messenger = this.messenger;
         parent.holder.id = (String) params.get("id");
         JSONObject object = new JSONObject();
         try {

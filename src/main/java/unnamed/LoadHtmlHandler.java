@@ -26,20 +26,20 @@ final class LoadHtmlHandler implements zzv<Object> {
 
     @Override
     public final void zza(Object webView, Map<String, String> map) {
-        zzaqw webView1 = (zzaqw) holder.webViewRef.get();
-        if (webView1 == null) {
+        zzaqw overlayWebView = (zzaqw) holder.webViewRef.get();
+        if (overlayWebView == null) {
             messenger.b("/loadHtml", this);
         } else {
-            webView1.t().zza(new HtmlLoadedCallback(this, map, messenger));
+            overlayWebView.t().zza(new HtmlLoadedCallback(this, map, messenger));
 
             String overlayHtml = map.get("overlayHtml");
             String baseUrl = map.get("baseUrl");
             // A missing or empty baseUrl falls back to loadData, which takes no base URL.
             // Otherwise loadDataWithBaseURL is used with a null history URL.
             if (TextUtils.isEmpty(baseUrl)) {
-                webView1.loadData(overlayHtml, "text/html", "UTF-8");
+                overlayWebView.loadData(overlayHtml, "text/html", "UTF-8");
             } else {
-                webView1.loadDataWithBaseURL(baseUrl, overlayHtml, "text/html", "UTF-8", null);
+                overlayWebView.loadDataWithBaseURL(baseUrl, overlayHtml, "text/html", "UTF-8", null);
             }
         }
     }
