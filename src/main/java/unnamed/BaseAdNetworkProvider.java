@@ -23,16 +23,16 @@ public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
     }
 
     @Override
-    public AdViewWrapper loadAd(AbstractAdClientView adViewWrapper, boolean oneTimeRequest){
-        Context mContext = adViewWrapper.getContext();
-        AdType mAdType = adViewWrapper.getAdType();
-        AdViewWrapper awrapper = null;
+    public AdViewWrapper loadAd(AbstractAdClientView adClientView, boolean oneTimeRequest){
+        Context context = adClientView.getContext();
+        AdType adType = adClientView.getAdType();
+        AdViewWrapper adViewWrapper = null;
         // Only an Activity context reaches the network code. Any other context is logged and
         // yields null.
-        if(mContext instanceof Activity)
+        if(context instanceof Activity)
             try {
                 AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new ad...");
-                awrapper = getProvidedView(mContext, mAdType, adViewWrapper, oneTimeRequest);
+                adViewWrapper = getProvidedView(context, adType, adClientView, oneTimeRequest);
             }
             catch(Exception e) {
                 AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
@@ -40,16 +40,16 @@ public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
         else {
             AdClientLog.e(TAG, "Argument must be activity context", null);
         }
-        return awrapper;
+        return adViewWrapper;
     }
 
     @Override
-    public InterstitialWrapper loadInterstitial(Context mContext, AbstractAdClientView adViewWrapper){
-            InterstitialWrapper provideInterstitial = null;
-            if(mContext instanceof Activity) {
+    public InterstitialWrapper loadInterstitial(Context context, AbstractAdClientView adClientView){
+            InterstitialWrapper interstitial = null;
+            if(context instanceof Activity) {
                 try {
                     AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new interstitial...");
-                    provideInterstitial = getProvidedInterstitial(mContext, adViewWrapper);
+                    interstitial = getProvidedInterstitial(context, adClientView);
                 }
                 catch(Exception e) {
                     AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
@@ -58,16 +58,16 @@ public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
             else {
                 AdClientLog.e(TAG, "Argument must be activity context", null);
             }
-            return provideInterstitial;
+            return interstitial;
         }
 
     @Override
-    public ProvidedRewarded loadRewarded(Context mContext, AbstractAdClientView adViewWrapper){
-        ProvidedRewarded pr = null;
-            if(mContext instanceof Activity) {
+    public ProvidedRewarded loadRewarded(Context context, AbstractAdClientView adClientView){
+        ProvidedRewarded rewarded = null;
+            if(context instanceof Activity) {
                 try {
                     AdClientLog.d(TAG, "(" + getClass().getSimpleName() + ") Loading new rewarded video...");
-                    pr = getProvidedRewarded(mContext, adViewWrapper);
+                    rewarded = getProvidedRewarded(context, adClientView);
                 }
                 catch(Exception e) {
                     AdClientLog.e(TAG, "Error occurred while retrieving ad.", e);
@@ -76,7 +76,7 @@ public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
             else {
                 AdClientLog.e(TAG, "Argument must be activity context", null);
             }
-            return pr;
+            return rewarded;
         }
 
     @Override
@@ -93,22 +93,22 @@ public abstract class BaseAdNetworkProvider implements AdNetworkProvider {
     protected AdNetwork adNetwork;
 
     // Reads the value stored in the JSON response under the parameter's key
-    protected static String getAdNetworkParameter(JSONObject jobject, AdNetworkParameter name) throws JSONException {
+    protected static String getAdNetworkParameter(JSONObject jsonResponse, AdNetworkParameter parameter) throws JSONException {
         // getString throws when the key is absent, so a missing parameter surfaces as
         // JSONException rather than as null.
-        return jobject.getString(name.getKey());
+        return jsonResponse.getString(parameter.getKey());
     }
 
-    public abstract AdViewWrapper getProvidedView(Context mContext, AdType adType, AbstractAdClientView adViewWrapper, boolean flag) throws Exception;
+    public abstract AdViewWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView adClientView, boolean oneTimeRequest) throws Exception;
 
     /**
      * The default returns null so networks without interstitials need not override it.
      */
-    public InterstitialWrapper getProvidedInterstitial(Context mContext, AbstractAdClientView adViewWrapper) throws Exception {
+    public InterstitialWrapper getProvidedInterstitial(Context context, AbstractAdClientView adClientView) throws Exception {
         return null;
     }
 
-    public ProvidedRewarded getProvidedRewarded(Context mContext, AbstractAdClientView adViewWrapper) throws Exception {
+    public ProvidedRewarded getProvidedRewarded(Context context, AbstractAdClientView adClientView) throws Exception {
         return null;
     }
 
