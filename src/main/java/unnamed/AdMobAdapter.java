@@ -39,13 +39,13 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
      * Only these four banner formats are served; any other AdType makes getProvidedView log an
      * error and return null.
      */
-    private static final Map<AdType, AdSize> mappings = new ConcurrentHashMap<AdType, AdSize>();
+    private static final Map<AdType, AdSize> adSizes = new ConcurrentHashMap<AdType, AdSize>();
 
     static {
-        mappings.put(AdType.BANNER_320X50, AdSize.BANNER);
-        mappings.put(AdType.BANNER_300X250, AdSize.MEDIUM_RECTANGLE);
-        mappings.put(AdType.BANNER_468X60, AdSize.FULL_BANNER);
-        mappings.put(AdType.BANNER_728X90, AdSize.LEADERBOARD);
+        adSizes.put(AdType.BANNER_320X50, AdSize.BANNER);
+        adSizes.put(AdType.BANNER_300X250, AdSize.MEDIUM_RECTANGLE);
+        adSizes.put(AdType.BANNER_468X60, AdSize.FULL_BANNER);
+        adSizes.put(AdType.BANNER_728X90, AdSize.LEADERBOARD);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
     public AdViewWrapper getProvidedView(final Context context, final AdType adType, final AbstractAdClientView adClientView, final boolean dueToVisibilityChange) {
 
         AdMobViewWrapper adViewWrapper = null;
-        AdSize adSize = mappings.get(adType);
+        AdSize adSize = adSizes.get(adType);
         if (adSize == null) {
             AdClientLog.e("AdClientSDK", "AdMob doesn't support specified format", null);
         } else {
@@ -84,7 +84,7 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
             adViewWrapper = adClientView.getViewWrapperFromPool(AdMobViewWrapper.class);
 
             if (adViewWrapper == null
-                    || !adViewWrapper.publisherId.equals(adUnitId)
+                    || !adViewWrapper.adUnitId.equals(adUnitId)
                     || adViewWrapper.adType != adType) {
                 AdView adView = new AdView(context);
                 adView.setAdUnitId(adUnitId);
@@ -96,8 +96,7 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
             }
             // A fresh request is loaded on every call, reused view included, so it carries the
             // current targeting and location.
-            AdRequest.Builder builder = initAdRequestBuilder(adClientView);
-            adViewWrapper.getView().loadAd(builder.build());
+            adViewWrapper.getView().loadAd(initAdRequestBuilder(adClientView).build());
         }
 
         return adViewWrapper;
@@ -110,15 +109,13 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
         }
 
         final InterstitialAd interstitialAd = new InterstitialAd(context);
-        final InterstitialWrapper wrapper;
         interstitialAd.setAdUnitId(adUnitId);
         // The listener keeps a reference to the interstitial it reports on.
         final AdMobInterstitialListener clientAdMobInterstitialListener = new AdMobInterstitialListener(adClientView, interstitialAd);
         interstitialAd.setAdListener(clientAdMobInterstitialListener);
-        AdRequest.Builder builder = initAdRequestBuilder(adClientView);
-        interstitialAd.loadAd(builder.build());
+        interstitialAd.loadAd(initAdRequestBuilder(adClientView).build());
 
-        wrapper = new InterstitialWrapper(interstitialAd){
+        return new InterstitialWrapper(interstitialAd){
 
             @Override
             public void showAd() {
@@ -131,8 +128,6 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
                 }
             }
         };
-
-        return wrapper;
     }
 
     @Override
@@ -203,13 +198,13 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
      */
     public static class TargetingParamsAppender {
         public static AdRequest.Builder appendTargetParamsToRequestBuilder(
-                TargetingParams params, Location mLastLocation, AdRequest.Builder requestBuilder) {
+                TargetingParams params, Location lastLocation, AdRequest.Builder requestBuilder) {
             if (params != null) {
                 // set location
                 if (params.getLocation() != null) {
                     requestBuilder.setLocation(params.getLocation());
-                } else if (mLastLocation != null) {
-                    requestBuilder.setLocation(mLastLocation);
+                } else if (lastLocation != null) {
+                    requestBuilder.setLocation(lastLocation);
                 }
 
                 // set targeting info
@@ -231,9 +226,9 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
                         requestBuilder.addKeyword(keyword);
                     }
                 }
-            } else if (mLastLocation != null) {
+            } else if (lastLocation != null) {
                 // set location
-                requestBuilder.setLocation(mLastLocation);
+                requestBuilder.setLocation(lastLocation);
             }
             return requestBuilder;
         }
@@ -246,12 +241,12 @@ public class AdMobAdapter extends BaseAdNetworkProvider {
      */
     static class AdMobViewWrapper extends AdViewWrapper {
 
-        private final String publisherId;
+        private final String adUnitId;
         private final AdType adType;
 
-        public AdMobViewWrapper(final AdView view, final String publisherId, final AdType adType) {
+        public AdMobViewWrapper(final AdView view, final String adUnitId, final AdType adType) {
             super(view);
-            this.publisherId = publisherId;
+            this.adUnitId = adUnitId;
             this.adType = adType;
         }
 
