@@ -5,7 +5,6 @@ import android.location.Location;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.adclient.android.sdk.nativeads.AdClientMediaView;
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
@@ -114,15 +113,15 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
         }
 
         @Override
-        public void onVideoMute(boolean b) {
+        public void onVideoMute(boolean muted) {
             // Mute changes are not forwarded.
-            super.onVideoMute(b);
+            super.onVideoMute(muted);
         }
     };
 
-    public AdMobNativeAdAdapter(Context context, AdClientNativeAd adClientNativeAd, String appId, String adUnitId) throws Exception {
+    public AdMobNativeAdAdapter(Context context, AdClientNativeAd adClientNativeAd, String applicationId, String adUnitId) throws Exception {
         super(AdNetwork.AD_MOB, context, adClientNativeAd);
-        this.applicationId = appId;
+        this.applicationId = applicationId;
         this.adUnitId = adUnitId;
     }
 
@@ -280,8 +279,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         }
                         if (adMobMediaView == null) {
                             adMobMediaView = new AdMobMediaView(view.getContext());
-                            ViewGroup.LayoutParams layoutParams = clientMediaView.getLayoutParams();
-                            adMobMediaView.setLayoutParams(layoutParams);
+                            adMobMediaView.setLayoutParams(clientMediaView.getLayoutParams());
                             clientMediaView.setUpThirdPartyMediaView(adMobMediaView);
                         }
                         // Lifecycle callbacks are registered only for ads that actually carry
@@ -329,8 +327,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         }
                         if (adMobMediaView == null) {
                             adMobMediaView = new AdMobMediaView(view.getContext());
-                            ViewGroup.LayoutParams layoutParams = clientMediaView.getLayoutParams();
-                            adMobMediaView.setLayoutParams(layoutParams);
+                            adMobMediaView.setLayoutParams(clientMediaView.getLayoutParams());
                             clientMediaView.setUpThirdPartyMediaView(adMobMediaView);
                         }
                         videoController.setVideoLifecycleCallbacks(videoLifecycleCallbacks);
