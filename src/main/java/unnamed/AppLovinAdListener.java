@@ -29,13 +29,13 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
      * Starts false and becomes true on the first outcome: received, failed or timed out. It is
      * never reset, so each listener reports at most one of these to the client view.
      */
-    private boolean endTimer = false;
+    private boolean timerEnded = false;
     /**
      * The no-argument Handler binds to the Looper of the constructing thread. The listener must be
      * built on a thread that has one, and the timeout runs there.
      */
     private Handler mHandler = new Handler();
-    private Runnable runnable = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             // This runs after TIME_WAITING (7 000 ms) unless resetTimer removed it first.
@@ -44,9 +44,9 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     };
     private AbstractAdClientView adClientView;
 
-    public AppLovinAdListener(AbstractAdClientView abstractAdClientView) {
+    public AppLovinAdListener(AbstractAdClientView adClientView) {
         super(AdNetwork.APPLOVIN);
-        this.adClientView = abstractAdClientView;
+        this.adClientView = adClientView;
         // The countdown starts when the listener is built, not when an ad is requested, so the 7
         // seconds include any delay before the request.
         startTimer();
@@ -87,7 +87,7 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     public void adReceived(AppLovinAd ad) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [BANNER]: adReceived ");
         // A late ad that arrives after the timeout or a failure has been reported is ignored.
-        if(!endTimer) {
+        if(!timerEnded) {
             resetTimer();
             onReceivedAd(adClientView);
         }
@@ -100,7 +100,7 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     @Override
     public void failedToReceiveAd(int code) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [BANNER]: failedToReceiveAd: ERROR_CODE = " + code);
-        if(!endTimer){
+        if(!timerEnded){
             resetTimer();
             onFailedToReceiveAd(adClientView);
         }
@@ -147,7 +147,7 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [INT]: didFailed: " + error);
         // The guard stops a timeout from adding a second failure after a real response was already
         // reported.
-        if(!endTimer) {
+        if(!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, error);
         }
@@ -158,7 +158,7 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     * Start countdown timer
     */
     public void startTimer() {
-        mHandler.postDelayed(runnable, TIME_WAITING);
+        mHandler.postDelayed(timeoutRunnable, TIME_WAITING);
     }
 
     /**
@@ -167,7 +167,7 @@ public class AppLovinAdListener extends AbstractAdListener implements AppLovinAd
     public void resetTimer() {
         // The flag is set before the callback is removed, so a timeout that is already running
         // also sees it and does nothing.
-        endTimer = true;
-        mHandler.removeCallbacks(runnable);
+        timerEnded = true;
+        mHandler.removeCallbacks(timeoutRunnable);
     }
 }

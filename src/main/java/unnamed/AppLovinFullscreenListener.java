@@ -56,8 +56,8 @@ public class AppLovinFullscreenListener extends AbstractAdListener implements Ap
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: failedToReceiveAd: ERROR_CODE = " + i);
+    public void failedToReceiveAd(int errorCode) {
+        AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: failedToReceiveAd: ERROR_CODE = " + errorCode);
         // The error code is only logged. The overload without a message is used, and failure is
         // not guarded by isLoaded.
         onFailedToReceiveAd(adClientView);
@@ -69,12 +69,12 @@ public class AppLovinFullscreenListener extends AbstractAdListener implements Ap
     }
 
     @Override
-    public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+    public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: videoPlaybackEnded ");
     }
 
     @Override
-    public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> response) {
         // Reward is reported before logging. Rejection, over-quota, validation failure and decline
         // only log.
         onRewardedAd(adClientView);
@@ -82,17 +82,17 @@ public class AppLovinFullscreenListener extends AbstractAdListener implements Ap
     }
 
     @Override
-    public void userOverQuota(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userOverQuota(AppLovinAd appLovinAd, Map<String, String> response) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: userOverQuota ");
     }
 
     @Override
-    public void userRewardRejected(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userRewardRejected(AppLovinAd appLovinAd, Map<String, String> response) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: userRewardRejected ");
     }
 
     @Override
-    public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public void validationRequestFailed(AppLovinAd appLovinAd, int responseCode) {
         AdClientLog.d("AdClientSDK", "[APPLOVIN] [" + adClientView.getAdType().toString() + "]: validationRequestFailed ");
     }
 
