@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class InMobiBannerListener extends AbstractAdListener implements InMobiBanner.BannerAdListener {
 
-    private boolean endTimer = false;
+    private boolean timerEnded = false;
     private final AbstractAdClientView adClientView;
     /**
      * Binds to the looper of the thread that builds the listener, which is where the timeout will
@@ -24,7 +24,7 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
      */
     Handler mHandler = new Handler();
     // Reports a failure when the SDK has not answered before the timeout
-    Runnable runnable = new Runnable() {
+    Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             didFailed("No response from InMobi server");
@@ -40,7 +40,7 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
     public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
         AdClientLog.d("AdClientSDK", "[InMobi] [BANNER]: onAdLoadSucceeded");
         // A success arriving after the timeout or a reported failure is ignored.
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onReceivedAd(adClientView);
         }
@@ -51,7 +51,7 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
         AdClientLog.d("AdClientSDK", "[InMobi] [BANNER]:  onAdLoadFailed");
         // A failure after the timer has ended is only logged. This keeps a single outcome per
         // load.
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, inMobiAdRequestStatus.getMessage());
         }
@@ -68,7 +68,7 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
     }
 
     @Override
-    public void onAdInteraction(InMobiBanner inMobiBanner, Map<Object, Object> map) {
+    public void onAdInteraction(InMobiBanner inMobiBanner, Map<Object, Object> params) {
         AdClientLog.d("AdClientSDK", "[InMobi] [BANNER]:  onAdInteraction");
     }
 
@@ -79,13 +79,13 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
     }
 
     @Override
-    public void onAdRewardActionCompleted(InMobiBanner inMobiBanner, Map<Object, Object> map) {
+    public void onAdRewardActionCompleted(InMobiBanner inMobiBanner, Map<Object, Object> rewards) {
         AdClientLog.d("AdClientSDK", "[InMobi] [BANNER]:  onAdRewardActionCompleted");
     }
 
     private void didFailed(String message) {
         AdClientLog.d("AdClientSDK", "[InMobi] [BANNER]:  didFailed:" + message);
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, message);
         }
@@ -93,14 +93,14 @@ public class InMobiBannerListener extends AbstractAdListener implements InMobiBa
 
     public void startTimer() {
         // Five second timeout, independent of the interstitial listener's field.
-        mHandler.postDelayed(runnable, 5000);
+        mHandler.postDelayed(timeoutRunnable, 5000);
     }
 
     /**
-     * endTimer stays true for good, so a new listener is needed for each load.
+     * timerEnded stays true for good, so a new listener is needed for each load.
      */
     private void resetTimer() {
-        endTimer = true;
-        mHandler.removeCallbacks(runnable);
+        timerEnded = true;
+        mHandler.removeCallbacks(timeoutRunnable);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Bridges InMobi interstitial callbacks to the listener base. A timer turns silence from the SDK
- * into a failure, and endTimer makes sure load success or failure is reported at most once.
+ * into a failure, and timerEnded makes sure load success or failure is reported at most once.
  */
 public class InMobiInterstitialListener extends AbstractAdListener implements InMobiInterstitial.InterstitialAdListener2 {
 
@@ -20,7 +20,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
      * Timeout in milliseconds used by startTimer, so 5000 means five seconds.
      */
     private int TIME_WAITING = 5000;
-    private boolean endTimer = false;
+    private boolean timerEnded = false;
     /**
      * A Handler built without a Looper binds to the constructing thread's looper, so the timeout
      * runs on that thread. That thread must have a Looper.
@@ -28,7 +28,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
     private Handler mHandler = new Handler();
     private final AbstractAdClientView adClientView;
     // Reports a failure when the SDK has not answered before the timeout
-    private Runnable runnable = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             didFailed("No response from InMobi server");
@@ -56,14 +56,14 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
         AdClientLog.d("AdClientSDK", "[InMobi] [" + adClientView.getAdType() + "]: onAdLoadSucceeded");
         // Once the timer has ended, a late success is dropped. The timer ends on timeout, on an
         // earlier failure or on an earlier success.
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onLoadedAd(adClientView, true);
         }
     }
 
     @Override
-    public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
+    public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> rewards) {
         AdClientLog.d("AdClientSDK", "[InMobi] [" + adClientView.getAdType() + "]: onAdRewardActionCompleted");
         if (adClientView.isRewarded()) {
             onRewardedAd(adClientView);
@@ -74,7 +74,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
     public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
         AdClientLog.d("AdClientSDK", "[InMobi] [" + adClientView.getAdType() + "]: onAdDisplayFailed");
         // This goes straight to the base listener rather than through didFailed, so it is reported
-        // even after endTimer is set.
+        // even after timerEnded is set.
         onFailedToReceiveAd(adClientView);
     }
 
@@ -93,7 +93,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
     }
 
     @Override
-    public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
+    public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> params) {
         AdClientLog.d("AdClientSDK", "[InMobi] [" + adClientView.getAdType() + "]: onAdInteraction");
     }
 
@@ -114,7 +114,7 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
      */
     private void didFailed(String message) {
         AdClientLog.d("AdClientSDK", "[InMobi] [" + adClientView.getAdType() + "]: didFailed: " + message);
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, message);
         }
@@ -124,14 +124,14 @@ public class InMobiInterstitialListener extends AbstractAdListener implements In
      * Each call posts another copy of the timeout runnable. resetTimer removes all pending copies.
      */
     public void startTimer() {
-        mHandler.postDelayed(runnable, TIME_WAITING);
+        mHandler.postDelayed(timeoutRunnable, TIME_WAITING);
     }
 
     /**
-     * endTimer is never set back to false, so one listener instance serves a single load.
+     * timerEnded is never set back to false, so one listener instance serves a single load.
      */
     public void resetTimer() {
-        endTimer = true;
-        mHandler.removeCallbacks(runnable);
+        timerEnded = true;
+        mHandler.removeCallbacks(timeoutRunnable);
     }
 }
