@@ -27,8 +27,8 @@ import org.json.JSONObject;
  */
 public class FacebookAdapter extends BaseAdNetworkProvider {
 
-    private Collection<String> TestDevices = new ArrayList<String>();
-    private Map<AdType, AdSize> mappings = new ConcurrentHashMap<AdType, AdSize>();
+    private Collection<String> testDevices = new ArrayList<String>();
+    private Map<AdType, AdSize> adSizes = new ConcurrentHashMap<AdType, AdSize>();
     private final String placementId;
 
     public FacebookAdapter(AdNetwork adNetwork, JSONObject jsonResponse) throws JSONException {
@@ -36,7 +36,7 @@ public class FacebookAdapter extends BaseAdNetworkProvider {
         this.placementId = getAdNetworkParameter(jsonResponse, AdNetworkParameter.PLACEMENT_ID);
         // This device id is registered with AdSettings only when test mode is on, before each
         // request.
-        TestDevices.add("5e22154c5bf0e8457a8b8aaac7c49a8b");
+        testDevices.add("5e22154c5bf0e8457a8b8aaac7c49a8b");
 
     }
 
@@ -46,14 +46,14 @@ public class FacebookAdapter extends BaseAdNetworkProvider {
         AdViewWrapper adViewWrapper = null;
         // The map is refilled on every call; repeated puts leave the same three entries. 468x60
         // has no mapping and returns null.
-        mappings.put(AdType.BANNER_320X50, AdSize.BANNER_HEIGHT_50);
-        mappings.put(AdType.BANNER_300X250, AdSize.RECTANGLE_HEIGHT_250);
-        mappings.put(AdType.BANNER_728X90, AdSize.BANNER_HEIGHT_90);
+        adSizes.put(AdType.BANNER_320X50, AdSize.BANNER_HEIGHT_50);
+        adSizes.put(AdType.BANNER_300X250, AdSize.RECTANGLE_HEIGHT_250);
+        adSizes.put(AdType.BANNER_728X90, AdSize.BANNER_HEIGHT_90);
 
         if (AbstractAdClientView.isTestMode()){
-            AdSettings.addTestDevices(TestDevices);
+            AdSettings.addTestDevices(testDevices);
         }
-        AdSize adSize = mappings.get(adType);
+        AdSize adSize = adSizes.get(adType);
         if (adSize == null) {
             AdClientLog.e("AdClientSDK", "Facebook doesn't support specified format", null);
         } else {
@@ -77,7 +77,7 @@ public class FacebookAdapter extends BaseAdNetworkProvider {
     @Override
     public InterstitialWrapper getProvidedInterstitial(Context context, final AbstractAdClientView adClientView) throws Exception {
         if (AbstractAdClientView.isTestMode()){
-            AdSettings.addTestDevices(TestDevices);
+            AdSettings.addTestDevices(testDevices);
         }
 
         final InterstitialAd interstitial = new InterstitialAd(context, placementId);
@@ -109,7 +109,7 @@ public class FacebookAdapter extends BaseAdNetworkProvider {
     @Override
     public NativeAdWrapper getProvidedNativeAd(@NonNull Context context, @NonNull AdClientNativeAd adClientNativeAd) throws Exception {
         if (AbstractAdClientView.isTestMode()){
-            AdSettings.addTestDevices(TestDevices);
+            AdSettings.addTestDevices(testDevices);
         }
         return new FacebookNativeAdAdapter(context, adClientNativeAd, placementId);
     }
