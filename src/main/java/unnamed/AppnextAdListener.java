@@ -24,9 +24,9 @@ public class AppnextAdListener extends AbstractAdListener implements
      */
     AbstractAdClientView adClientView;
 
-    public AppnextAdListener(AbstractAdClientView abstractAdClientView) {
+    public AppnextAdListener(AbstractAdClientView adClientView) {
         super(AdNetwork.APPNEXT);
-        this.adClientView = abstractAdClientView;
+        this.adClientView = adClientView;
     }
 
     /**

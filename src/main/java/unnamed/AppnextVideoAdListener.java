@@ -15,9 +15,9 @@ public class AppnextVideoAdListener extends AppnextAdListener implements OnVideo
      */
     AbstractAdClientView adClientView;
 
-    public AppnextVideoAdListener(AbstractAdClientView abstractAdClientView) {
-        super(abstractAdClientView);
-        this.adClientView = abstractAdClientView;
+    public AppnextVideoAdListener(AbstractAdClientView adClientView) {
+        super(adClientView);
+        this.adClientView = adClientView;
     }
 
     /**

@@ -21,9 +21,9 @@ public class FlurryAdListener extends AbstractAdListener implements FlurryAdBann
      */
     private AbstractAdClientView adClientView;
 
-    public FlurryAdListener(AbstractAdClientView abstractAdClientView) {
+    public FlurryAdListener(AbstractAdClientView adClientView) {
         super(AdNetwork.FLURRY);
-        this.adClientView = abstractAdClientView;
+        this.adClientView = adClientView;
     }
 
     /**
