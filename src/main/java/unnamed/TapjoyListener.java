@@ -26,13 +26,13 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
      * Once true, later load outcomes (content ready, failures, timeout) are ignored, so at most
      * one load result is reported. Show, dismiss and reward events are not gated by this flag.
      */
-    private boolean endTimer = false;
+    private boolean timerEnded = false;
     /**
      * The no-argument Handler binds to the Looper of the constructing thread. The listener must be
      * built on a thread with a Looper, and the timeout and the delayed close run there.
      */
     private Handler mHandler = new Handler();
-    private Runnable runnable = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             didFailed("No response from Tapjoy server");
@@ -67,7 +67,7 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     public void onConnectFailure() {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onConnectFailure");
 
-       if (!endTimer) {
+       if (!timerEnded) {
            resetTimer();
            onFailedToReceiveAd(adClientView, "onConnectFailure");
        }
@@ -82,7 +82,7 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onRequestFailure: " + tjError.message);
 
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, tjError.message);
         }
@@ -92,7 +92,7 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     public void onContentReady(TJPlacement tjPlacement) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: onContentReady");
 
-        if (!endTimer) {
+        if (!timerEnded) {
             // The timer is stopped before reporting. isContentReady() may still be false, which is
             // reported as a failed load.
             resetTimer();
@@ -162,23 +162,23 @@ public class TapjoyListener extends AbstractAdListener implements TJConnectListe
     private void didFailed(String message) {
         AdClientLog.d("AdClientSDK", "[TAPJOY] [" + adClientView.getAdType() + "]: didFailed: " + message);
 
-        if (!endTimer) {
+        if (!timerEnded) {
             resetTimer();
             onFailedToReceiveAd(adClientView, message);
         }
     }
 
     public void startTimer() {
-        mHandler.postDelayed(runnable, TIME_WAITING);
+        mHandler.postDelayed(timeoutRunnable, TIME_WAITING);
     }
 
     /**
-     * One-way: endTimer is never set back to false. Calling startTimer again afterwards still
-     * fires the runnable, but didFailed then ignores it.
+     * One-way: timerEnded is never set back to false. Calling startTimer again afterwards still
+     * fires timeoutRunnable, but didFailed then ignores it.
      */
     public void resetTimer() {
-        endTimer = true;
-        mHandler.removeCallbacks(runnable);
+        timerEnded = true;
+        mHandler.removeCallbacks(timeoutRunnable);
     }
 
 }

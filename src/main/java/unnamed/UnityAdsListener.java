@@ -19,12 +19,12 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     private final AbstractAdClientView adClientView;
 
     /**
-     * Timeout in milliseconds. startTimer posts the runnable after 7000 ms unless resetTimer
+     * Timeout in milliseconds. startTimer posts timeoutRunnable after 7000 ms unless resetTimer
      * removes it first.
      */
     private int TIME_WAITING = 7000;
     private Handler mHandler = new Handler();
-    private Runnable runnable = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             didFailed("No response from Unity server");
@@ -105,7 +105,7 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
     }
 
     public void startTimer() {
-        mHandler.postDelayed(runnable, TIME_WAITING);
+        mHandler.postDelayed(timeoutRunnable, TIME_WAITING);
     }
 
 
@@ -128,7 +128,7 @@ public class UnityAdsListener extends AbstractAdListener implements IUnityAdsLis
      */
     private void resetTimer() {
         isLoaded = true;
-        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacks(timeoutRunnable);
     }
 
 
