@@ -8,7 +8,7 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
     protected Surface surface;
     float volume;
     boolean audioEnabled;
-    boolean released;
+    boolean prepared;
     String dataSource;
     private com.adclient.android.sdk.video.VideoPlayerState state = com.adclient.android.sdk.video.VideoPlayerState.IDLE;
 
@@ -17,15 +17,15 @@ public abstract class BaseVideoPlayer implements VideoEventListener {
     }
 
     /**
-     * False once released, and while preparing or already prepared.
+     * False once the prepared flag is set, and while the state is PREPARING or PREPARED.
      */
     boolean canPrepare() {
-        return (!released && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING
+        return (!prepared && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING
                 && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARED);
     }
 
     boolean canResume() {
-        return (released && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING);
+        return (prepared && state != com.adclient.android.sdk.video.VideoPlayerState.PREPARING);
     }
 
     public abstract void setVolume(float volume);

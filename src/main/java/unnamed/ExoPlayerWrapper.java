@@ -56,14 +56,14 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
 
         // A null or blank source reports ERROR after PREPARING and never builds a player.
         if (dataSource == null || dataSource.trim().length() == 0) {
-            released = false;
+            prepared = false;
             onEvent(VideoPlayerState.ERROR);
             return;
         }
 
         this.dataSource = dataSource;
-        // released is cleared here, and every control call below is a no-op until it is set again.
-        released = false;
+        // prepared is cleared here, and every control call below is a no-op until it is set again.
+        prepared = false;
 
         try {
             // Joining time is 0 and the dropped-frame threshold is 10. The event listener is null,
@@ -101,7 +101,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     @Override
     public void play() {
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [play]");
-        if (player != null && released) {
+        if (player != null && prepared) {
             player.setPlayWhenReady(true);
             onEvent(VideoPlayerState.STARTED);
         }
@@ -111,7 +111,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     public void resume() {
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [pause]");
         // Clearing playWhenReady pauses playback while the player stays prepared.
-        if (player != null && released) {
+        if (player != null && prepared) {
             player.setPlayWhenReady(false);
             onEvent(VideoPlayerState.PAUSED);
         }
@@ -120,7 +120,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     @Override
     public void pause() {
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [release]");
-        if (player != null && released) {
+        if (player != null && prepared) {
             // After stop and release the field is nulled, so all later calls take the no-player
             // path.
             player.stop();
@@ -134,7 +134,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     @Override
     public void seekTo(long position) {
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [seekTo]");
-        if (player != null && released) {
+        if (player != null && prepared) {
             onEvent(VideoPlayerState.PREPARING);
             player.seekTo(position);
         }
@@ -142,7 +142,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
 
     @Override
     public long getCurrentPosition() {
-        return player != null && released ? player.getCurrentPosition() : 0;
+        return player != null && prepared ? player.getCurrentPosition() : 0;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
         // type 1 only once a player is ready.
         this.surface = surface;
 
-        if (player != null && released) {
+        if (player != null && prepared) {
             ExoPlayer.ExoPlayerMessage msg1 = new ExoPlayer.ExoPlayerMessage(
                     videoRenderer, 1, surface);
             player.sendMessages(msg1);
@@ -171,7 +171,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
 
         // The renderer is detached before the Surface is released below, so it never draws into a
         // released surface. This wrapper releases the Surface, and callers must not reuse it.
-        if (player != null && released) {
+        if (player != null && prepared) {
             ExoPlayer.ExoPlayerMessage msg1 = new ExoPlayer.ExoPlayerMessage(
                     videoRenderer, 1, null);
             player.sendMessages(msg1);
@@ -186,10 +186,10 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [onPlayerStateChanged: " + playbackState + "]");
-        if (playbackState == Player.STATE_READY && !released) {
+        if (playbackState == Player.STATE_READY && !prepared) {
             // The first ready ends preparing, as MediaPlayerWrapper's prepare() does: the duration
             // is cached, and a surface or volume set before is sent to the player.
-            released = true;
+            prepared = true;
             currentPosition = player.getDuration();
             if (surface != null) {
                 setSurface(surface);

@@ -26,15 +26,15 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [prepare]");
 
         if (dataSource == null || dataSource.trim().length() == 0) {
-            released = false;
+            prepared = false;
             onEvent(VideoPlayerState.ERROR);
             return;
         }
 
         this.dataSource = dataSource;
-        // released stays false until prepare() succeeds, so controls and getters stay inert while
+        // prepared stays false until prepare() succeeds, so controls and getters stay inert while
         // loading.
-        released = false;
+        prepared = false;
 
         try {
             mediaPlayer = new MediaPlayer();
@@ -46,7 +46,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
             mediaPlayer.setLooping(false);
             // Synchronous prepare blocks the calling thread until the source is ready or throws.
             mediaPlayer.prepare();
-            released = true;
+            prepared = true;
             // Duration is cached and the stored volume applied only if the state is neither IDLE
             // nor ERROR after preparing.
             if (getState() != VideoPlayerState.IDLE && getState() != VideoPlayerState.ERROR) {
@@ -67,7 +67,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     @Override public void onCompletion(MediaPlayer mp) {
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [onCompletion]");
         // A completion arriving before a successful prepare is reported as ERROR.
-        if (released) {
+        if (prepared) {
             onEvent(VideoPlayerState.ENDED);
         } else {
             onEvent(VideoPlayerState.ERROR);
@@ -104,7 +104,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     public void pause() {
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [release]");
         // Cleared first, so controls and getters treat the player as gone from this point on.
-        released = false;
+        prepared = false;
         currentPosition = -1;
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
@@ -121,7 +121,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
 
     @Override
     public void play() {
-        if (mediaPlayer != null && released) {
+        if (mediaPlayer != null && prepared) {
             AdClientLog.d(TAG, "{MediaPlayerWrapper} [play]");
             try {
                 if (getState() == VideoPlayerState.ENDED) {
@@ -148,7 +148,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     public void resume() {
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [pause]");
         try {
-            if (mediaPlayer != null && released) {
+            if (mediaPlayer != null && prepared) {
                 // Pausing happens only once playback has started. Earlier states return without an
                 // event.
                 if (getState() == VideoPlayerState.IDLE
@@ -172,7 +172,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     public void seekTo(long position) {
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [seekTo]");
         try {
-            if (mediaPlayer != null && released) {
+            if (mediaPlayer != null && prepared) {
                 if (getState() == VideoPlayerState.IDLE
                         || getState() == VideoPlayerState.PREPARING
                         || getState() == VideoPlayerState.ERROR) {
@@ -195,7 +195,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     public long getCurrentPosition() {
         long position = 0;
         // Returns 0 instead of querying an absent, unprepared or failed player.
-        if (mediaPlayer != null && released && getState() != VideoPlayerState.ERROR) {
+        if (mediaPlayer != null && prepared && getState() != VideoPlayerState.ERROR) {
             position = mediaPlayer.getCurrentPosition();
         }
         return position;
