@@ -4,7 +4,7 @@ import android.view.Surface;
 
 public abstract class BaseVideoPlayer implements VideoEventListener {
     private VideoEventListener listener;
-    protected long currentPosition = -1;
+    protected long duration = -1;
     protected Surface surface;
     float volume;
     boolean audioEnabled;

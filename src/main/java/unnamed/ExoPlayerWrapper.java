@@ -147,7 +147,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
 
     @Override
     public long getDuration() {
-        return currentPosition;
+        return duration;
     }
 
 
@@ -190,7 +190,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
             // The first ready ends preparing, as MediaPlayerWrapper's prepare() does: the duration
             // is cached, and a surface or volume set before is sent to the player.
             prepared = true;
-            currentPosition = player.getDuration();
+            duration = player.getDuration();
             if (surface != null) {
                 setSurface(surface);
             }

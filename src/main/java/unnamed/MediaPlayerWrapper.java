@@ -50,8 +50,8 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
             // Duration is cached and the stored volume applied only if the state is neither IDLE
             // nor ERROR after preparing.
             if (getState() != VideoPlayerState.IDLE && getState() != VideoPlayerState.ERROR) {
-                // Stored in currentPosition, which getDuration() returns. pause() resets it to -1.
-                currentPosition = mediaPlayer.getDuration();
+                // Stored in duration, which getDuration() returns. pause() resets it to -1.
+                duration = mediaPlayer.getDuration();
                 mediaPlayer.setVolume(volume, volume);
             }
             onEvent(VideoPlayerState.PREPARED);
@@ -105,7 +105,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [release]");
         // Cleared first, so controls and getters treat the player as gone from this point on.
         prepared = false;
-        currentPosition = -1;
+        duration = -1;
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
 
@@ -203,7 +203,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
 
     @Override
     public long getDuration() {
-        return currentPosition;
+        return duration;
     }
 
 
