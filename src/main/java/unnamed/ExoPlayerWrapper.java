@@ -50,7 +50,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
     }
 
     @Override
-    public void setDataSource(String dataSource, String agent) {
+    public void setDataSource(String dataSource, String userAgent) {
         onEvent(VideoPlayerState.PREPARING);
         AdClientLog.d(TAG, "{ExoPlayerWrapper} [prepare]");
 
@@ -84,7 +84,7 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
             player.addListener(this);
 
             DataSource.Factory dataSourceFactory =
-                    new DefaultDataSourceFactory(context, agent);
+                    new DefaultDataSourceFactory(context, userAgent);
             ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(dataSource);
 
@@ -159,9 +159,8 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
         this.surface = surface;
 
         if (player != null && prepared) {
-            ExoPlayer.ExoPlayerMessage msg1 = new ExoPlayer.ExoPlayerMessage(
-                    videoRenderer, 1, surface);
-            player.sendMessages(msg1);
+            player.sendMessages(new ExoPlayer.ExoPlayerMessage(
+                    videoRenderer, 1, surface));
         }
     }
 
@@ -172,9 +171,8 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
         // The renderer is detached before the Surface is released below, so it never draws into a
         // released surface. This wrapper releases the Surface, and callers must not reuse it.
         if (player != null && prepared) {
-            ExoPlayer.ExoPlayerMessage msg1 = new ExoPlayer.ExoPlayerMessage(
-                    videoRenderer, 1, null);
-            player.sendMessages(msg1);
+            player.sendMessages(new ExoPlayer.ExoPlayerMessage(
+                    videoRenderer, 1, null));
         }
 
         if (surface != null) {
@@ -229,9 +227,8 @@ public class ExoPlayerWrapper extends BaseVideoPlayer implements Player.EventLis
 
             if (player != null) {
                 // Message type 2 to the audio renderer carries the volume.
-                ExoPlayer.ExoPlayerMessage msg = new ExoPlayer.ExoPlayerMessage(
-                        audioRenderer, 2, volume);
-                player.sendMessages(msg);
+                player.sendMessages(new ExoPlayer.ExoPlayerMessage(
+                        audioRenderer, 2, volume));
             }
         }
     }

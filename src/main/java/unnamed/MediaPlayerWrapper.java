@@ -21,7 +21,7 @@ class MediaPlayerWrapper extends BaseVideoPlayer implements MediaPlayer.OnBuffer
     private MediaPlayer mediaPlayer;
 
     @Override
-    public void setDataSource(String dataSource, String agent) {
+    public void setDataSource(String dataSource, String userAgent) {
         onEvent(VideoPlayerState.PREPARING);
         AdClientLog.d(TAG, "{MediaPlayerWrapper} [prepare]");
 
