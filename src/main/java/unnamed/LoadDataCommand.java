@@ -5,8 +5,8 @@ public class LoadDataCommand extends BasePlayerCommand {
     private String data;
     private String userAgent;
 
-    public LoadDataCommand(BaseVideoPlayer videoPlayerView, String data, String userAgent) {
-        super(videoPlayerView);
+    public LoadDataCommand(BaseVideoPlayer videoPlayer, String data, String userAgent) {
+        super(videoPlayer);
         this.data = data;
         this.userAgent = userAgent;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 public class PausePlayerCommand extends BasePlayerCommand {
 
-    public PausePlayerCommand(BaseVideoPlayer videoPlayerView) {
-        super(videoPlayerView);
+    public PausePlayerCommand(BaseVideoPlayer videoPlayer) {
+        super(videoPlayer);
     }
 
     /**

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ResumePlayerCommand extends BasePlayerCommand {
 
-    public ResumePlayerCommand(BaseVideoPlayer videoPlayerView) {
-        super(videoPlayerView);
+    public ResumePlayerCommand(BaseVideoPlayer videoPlayer) {
+        super(videoPlayer);
     }
 
     /**

@@ -4,8 +4,8 @@ public class SeekPlayerCommand extends BasePlayerCommand {
 
     private long position;
 
-    public SeekPlayerCommand(BaseVideoPlayer videoPlayerView, long position) {
-        super(videoPlayerView);
+    public SeekPlayerCommand(BaseVideoPlayer videoPlayer, long position) {
+        super(videoPlayer);
         this.position = position;
     }
 

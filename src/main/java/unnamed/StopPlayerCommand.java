@@ -2,8 +2,8 @@ package unnamed;
 
 public class StopPlayerCommand extends BasePlayerCommand {
 
-    public StopPlayerCommand(BaseVideoPlayer videoPlayerView) {
-        super(videoPlayerView);
+    public StopPlayerCommand(BaseVideoPlayer videoPlayer) {
+        super(videoPlayer);
     }
 
     /**
