@@ -19,29 +19,29 @@ class VideoPlayerFactory {
                 // In debug with randomPlayer set, each call picks either player with even odds.
                 if (new Random().nextBoolean()) {
                     try {
-                        return createContextPlayer(context);
+                        return createExoPlayer(context);
                     } catch (Throwable e) {
                         AdClientLog.d("AdClientSDK", e.getMessage(), e);
                     }
                 }
-                return createFallbackPlayer();
+                return createMediaPlayer();
             } else if (Configuration.preferMediaPlayer) {
-                return createFallbackPlayer();
+                return createMediaPlayer();
             }
         }
         try {
-            return createContextPlayer(context);
+            return createExoPlayer(context);
         } catch (Throwable e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
-            return createFallbackPlayer();
+            return createMediaPlayer();
         }
     }
 
-    private static BaseVideoPlayer createContextPlayer(Context context) throws Exception {
+    private static BaseVideoPlayer createExoPlayer(Context context) throws Exception {
         return new ExoPlayerWrapper(context);
     }
 
-    private static BaseVideoPlayer createFallbackPlayer() {
+    private static BaseVideoPlayer createMediaPlayer() {
         return new MediaPlayerWrapper();
     }
 }
