@@ -63,7 +63,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     private VideoController() {
         // Below API 26 focusRequest stays null, and the older requestAudioFocus and
         // abandonAudioFocus calls are used instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes =
                     new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -86,13 +86,13 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
      * controller.
      */
     public static VideoController getInstance(long controllerId) {
-        VideoController vc = instances.get(controllerId);
-        if (vc == null) {
-            vc = new VideoController();
-            vc.controllerId = controllerId;
-            instances.put(controllerId, vc);
+        VideoController controller = instances.get(controllerId);
+        if (controller == null) {
+            controller = new VideoController();
+            controller.controllerId = controllerId;
+            instances.put(controllerId, controller);
         }
-        return vc;
+        return controller;
     }
 
     public static void removeInstance(long controllerId) {
@@ -131,7 +131,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         if (player != null) {
             // The listener is detached before pause() so events the player raises while shutting
             // down do not re-enter onEvent and clear.
-            player.setListener((VideoEventListener) null);
+            player.setListener(null);
             player.pause();
             player = null;
         }
@@ -186,13 +186,13 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     public boolean needsPrepare(String videoUri) {
         // Prepare is needed when there is no player, when the player reports canPrepare(), or when
         // the URI is unknown or different.
-        boolean prep = player == null
+        boolean needed = player == null
                 || player.canPrepare()
                 || currentUri == null
                 || !videoUri.equals(currentUri);
 
-        AdClientLog.d(TAG, "{VideoController}: [isNeedToPrepare: " + prep + "]");
-        return prep;
+        AdClientLog.d(TAG, "{VideoController}: [isNeedToPrepare: " + needed + "]");
+        return needed;
     }
 
     public boolean isPrepared() {
@@ -244,20 +244,20 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
 
     public boolean hasPendingSeek() {
         // A saved position of 0 counts as no pending seek.
-        boolean has = seekPosition > 0;
-        AdClientLog.d(TAG, "{VideoController}: [positionToSeek: " + has + "]");
-        return has;
+        boolean pending = seekPosition > 0;
+        AdClientLog.d(TAG, "{VideoController}: [positionToSeek: " + pending + "]");
+        return pending;
     }
 
     public long getSeekPosition() {
         return seekPosition;
     }
 
-    public void seekTo(long ms) {
+    public void seekTo(long position) {
         AdClientLog.d(TAG, "{VideoController}: [seekTo]");
         // Clears the position saved by release(), so it is used only once.
         seekPosition = 0;
-        getCommandQueue().enqueue(new SeekPlayerCommand(player, ms));
+        getCommandQueue().enqueue(new SeekPlayerCommand(player, position));
     }
 
 
@@ -267,7 +267,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
 
         if (audioManager != null) {
             if (focusGranted) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     audioManager.abandonAudioFocusRequest(focusRequest);
                 } else {
                     audioManager.abandonAudioFocus(this);
@@ -329,7 +329,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         }
         this.focusRequested = focusRequested;
         if (focusRequested) {
-            int result = Build.VERSION.SDK_INT >= 26
+            int result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? audioManager.requestAudioFocus(focusRequest)
                     : audioManager.requestAudioFocus(this,
                     AudioManager.STREAM_MUSIC,
@@ -338,7 +338,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
             this.focusGranted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
             if (focusGranted) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     audioManager.abandonAudioFocusRequest(focusRequest);
                 } else {
                     audioManager.abandonAudioFocus(this);
