@@ -35,13 +35,13 @@ public abstract class BaseVideoViewController {
      * detachListener, because it uses the listener directly. A second call adds a view that
      * already has a parent, which Android rejects.
      */
-    public void addAdViewToLayout() {
-        RelativeLayout.LayoutParams adViewLayout = new RelativeLayout.LayoutParams(
+    public void addTextureViewToLayout() {
+        RelativeLayout.LayoutParams textureViewParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        adViewLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textureViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        containerLayout.addView(getTextureView(), 0, adViewLayout);
+        containerLayout.addView(getTextureView(), 0, textureViewParams);
 
         this.listener.onSetContentView(containerLayout);
     }
