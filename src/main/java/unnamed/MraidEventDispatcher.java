@@ -16,15 +16,15 @@ public class MraidEventDispatcher {
      * ERROR events go to mraid.fireError. All others go to mraid.fireEvent. The a() value is
      * placed between single quotes in the script.
      */
-    public void fireEvent(com.adclient.android.sdk.view.a.b eventAdServer){
-        AdClientLog.d("AdClientSDK", "Firing event: " + eventAdServer.a());
+    public void fireEvent(com.adclient.android.sdk.view.a.b event){
+        AdClientLog.d("AdClientSDK", "Firing event: " + event.a());
 
-        switch (eventAdServer) {
+        switch (event) {
             case ERROR:
-                Util.evalJsCode(String.format("mraid.fireError('%s');", eventAdServer.a()), adView);
+                Util.evalJsCode(String.format("mraid.fireError('%s');", event.a()), adView);
                 break;
             default:
-                Util.evalJsCode(String.format("mraid.fireEvent('%s');", eventAdServer.a()), adView);
+                Util.evalJsCode(String.format("mraid.fireEvent('%s');", event.a()), adView);
                 break;
         }
     }
