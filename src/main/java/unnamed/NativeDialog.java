@@ -31,23 +31,23 @@ public class NativeDialog {
 
     /**
      * @param message dialog message
-     * @param data    json format string whose values are the button labels
+     * @param buttons json format string whose values are the button labels
      */
-    public void show(String message, String data) {
-        AdClientLog.d("AdClientSDK", "showDialog : " + message + ",   " + data);
+    public void show(String message, String buttons) {
+        AdClientLog.d("AdClientSDK", "showDialog : " + message + ",   " + buttons);
 
-        JSONObject dataJsonObj;
+        JSONObject buttonsJson;
 
         try {
-            dataJsonObj = new JSONObject(data);
+            buttonsJson = new JSONObject(buttons);
 
-            JSONArray jsonArray = dataJsonObj.names();
+            JSONArray names = buttonsJson.names();
             // Only the first three keys, in the order names() returns them, become labels. Extra
             // keys are ignored. No keys gives count 0.
-            int count = jsonArray == null ? 0 : Math.min(jsonArray.length(), buttonLabels.length);
+            int count = names == null ? 0 : Math.min(names.length(), buttonLabels.length);
             for (int i = 0; i < count; i++) {
-                String name = jsonArray.getString(i);
-                buttonLabels[i] = readButtonLabel(dataJsonObj, name);
+                String name = names.getString(i);
+                buttonLabels[i] = readButtonLabel(buttonsJson, name);
             }
 
         } catch (JSONException e) {
@@ -93,15 +93,15 @@ public class NativeDialog {
     /**
      * Yields null when the value cannot be read, which leaves that button out.
      */
-    private String readButtonLabel(JSONObject dataJsonObj, String name) {
-        String currString;
+    private String readButtonLabel(JSONObject buttonsJson, String name) {
+        String label;
         try {
-            currString = (String) dataJsonObj.get(name);
+            label = (String) buttonsJson.get(name);
         } catch (JSONException | ClassCastException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
-            currString = null;
+            label = null;
         }
-        return currString;
+        return label;
     }
 
     private void dispatchResult(final String result) {
