@@ -123,8 +123,7 @@ public class JsBridge {
     @JavascriptInterface
     public void showNativeMessageDialog(String message, String buttons) {
         AdClientLog.d("AdClientSDK", "showNativeMessageDialog : " + message + ",   " + buttons);
-        NativeDialog nativeDialog = new NativeDialog(adView);
-        nativeDialog.show(message, buttons);
+        new NativeDialog(adView).show(message, buttons);
     }
 
     @JavascriptInterface
