@@ -16,15 +16,15 @@ public class MraidEventDispatcher {
      * ERROR events go to mraid.fireError. All others go to mraid.fireEvent. The getName() value is
      * placed between single quotes in the script.
      */
-    public void fireEvent(com.adclient.android.sdk.view.a.MraidEvent eventAdServer){
-        AdClientLog.d("AdClientSDK", "Firing event: " + eventAdServer.getName());
+    public void fireEvent(com.adclient.android.sdk.view.a.MraidEvent event){
+        AdClientLog.d("AdClientSDK", "Firing event: " + event.getName());
 
-        switch (eventAdServer) {
+        switch (event) {
             case ERROR:
-                Util.evalJsCode(String.format("mraid.fireError('%s');", eventAdServer.getName()), adView);
+                Util.evalJsCode(String.format("mraid.fireError('%s');", event.getName()), adView);
                 break;
             default:
-                Util.evalJsCode(String.format("mraid.fireEvent('%s');", eventAdServer.getName()), adView);
+                Util.evalJsCode(String.format("mraid.fireEvent('%s');", event.getName()), adView);
                 break;
         }
     }
