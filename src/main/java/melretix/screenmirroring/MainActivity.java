@@ -35,7 +35,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new AppsPagerAdapter(this, getSupportFragmentManager()));
         loadNativeAd();
         loadBanner();
@@ -54,7 +54,7 @@ public class MainActivity extends FragmentActivity {
 
     /** Loads one 320x50 dp native ad into a NativeAdLayout, shown in the ad container once loaded. */
     private void loadNativeAd() {
-        final ViewGroup container = (ViewGroup) findViewById(R.id.native_ad_container);
+        final ViewGroup container = findViewById(R.id.native_ad_container);
         NativeAdLayout layout = nativeAdLayout = new NativeAdLayout(this);
         AdSize adSize = new AdSize(320, 50);
         final int width = DipUtils.dipsToPixelsInt(adSize.getWidth(), this);

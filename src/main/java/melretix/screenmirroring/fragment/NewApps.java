@@ -39,9 +39,9 @@ public class NewApps extends Fragment {
      * Static, so every instance of this class shares these lists. showCachedApps clears them
      * before refilling.
      */
-    public static ArrayList<String> photoUrls = new ArrayList<>();
-    public static ArrayList<String> photoNames = new ArrayList<>();
-    public static ArrayList<String> photoLinks = new ArrayList<>();
+    public static ArrayList<String> iconUrls = new ArrayList<>();
+    public static ArrayList<String> appNames = new ArrayList<>();
+    public static ArrayList<String> appLinks = new ArrayList<>();
     RecyclerView recyclerView;
     Context context;
     private PrefStore prefStore;
@@ -65,8 +65,8 @@ public class NewApps extends Fragment {
         View rootview = inflater.inflate(R.layout.fragment_new_apps, container, false);
         this.context = container.getContext();
         prefStore = PrefStore.getInstance(context);
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.grid_More_Apps);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 3,1,false);
+        recyclerView = rootview.findViewById(R.id.grid_More_Apps);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         loadApps();
         return rootview;
@@ -110,11 +110,11 @@ public class NewApps extends Fragment {
     }
 
     private void loadApps(){
-        Calendar calander = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         // Formatting and then reparsing truncates to whole seconds, so both times compare at the
         // same precision.
-        String strCurrDate = simpledateformat.format(calander.getTime());
+        String strCurrDate = simpledateformat.format(calendar.getTime());
         String strLastDate = prefStore.get("time_of_get_app_EXIT");
         try {
             // parse the date strings
@@ -163,29 +163,29 @@ public class NewApps extends Fragment {
                 // An empty "data" array leaves the previous lists and adapter in place.
                 if(jArray.length() != 0) {
                     hasApps = true;
-                    photoUrls.clear();
-                    photoNames.clear();
-                    photoLinks.clear();
+                    iconUrls.clear();
+                    appNames.clear();
+                    appLinks.clear();
                     // Fixed slice of indices 12 to 20. "data" needs at least 21 entries; with
                     // fewer, getJSONObject throws at the first missing index.
                     for (int index = 12; index < 21; index++) {
                         JSONObject objJson = jArray.getJSONObject(index);
-                        String photo_name = objJson.getString("application_name");
-                        String photo_link = objJson.getString("application_link");
-                        String photo_icon = objJson.getString("icon");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
+                        String appName = objJson.getString("application_name");
+                        String appLink = objJson.getString("application_link");
+                        String appIcon = objJson.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
                         //add Strings to  ArrayList
-                        photoUrls.add("http://catalog.example/store/images/" + photo_icon);
-                        photoNames.add(photo_name);
-                        photoLinks.add(photo_link);
+                        iconUrls.add("http://catalog.example/store/images/" + appIcon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     //Set Adapter
-                    final AppStoreAdapter adapterApp = new AppStoreAdapter(context, photoLinks, photoUrls, photoNames);
+                    final AppStoreAdapter adapterApp = new AppStoreAdapter(context, appLinks, iconUrls, appNames);
                     // This runs on the UI thread while the grid is shown, so getActivity() is set.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -211,9 +211,9 @@ public class NewApps extends Fragment {
 
     //Save Fetch Time Method
     void saveFetchTime(){
-        Calendar calander = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String currDate = simpledateformat.format(calander.getTime());
+        String currDate = simpledateformat.format(calendar.getTime());
         // store fetch time
         prefStore.put("time_of_get_app_EXIT", currDate);
     }
