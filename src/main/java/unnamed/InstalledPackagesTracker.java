@@ -25,23 +25,23 @@ public class InstalledPackagesTracker {
         public void onReceive(Context context, Intent intent) {
             if (intent == null || intent.getAction() == null) return;
             if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                String pName = extractPackageName(intent);
-                if (pName != null) addPackage(pName);
+                String packageName = extractPackageName(intent);
+                if (packageName != null) addPackage(packageName);
             }
             else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
-                String pName = extractPackageName(intent);
-                if (pName != null) removePackage(pName);
+                String packageName = extractPackageName(intent);
+                if (packageName != null) removePackage(packageName);
             }
         }
 
         public String extractPackageName(Intent intent) {
-            String pName = null;
+            String packageName = null;
             if (intent.getData() != null) {
                 // Package broadcasts carry a "package:" URI, so the scheme-specific part is the
                 // bare name, e.g. "package:com.example.app" gives "com.example.app".
-                pName = intent.getData().getSchemeSpecificPart();
+                packageName = intent.getData().getSchemeSpecificPart();
             }
-            return pName;
+            return packageName;
         }
     };
 
@@ -58,10 +58,10 @@ public class InstalledPackagesTracker {
         ready = false;
         installedPackages.clear();
         final List<PackageInfo> packageInfos = ctx.getPackageManager().getInstalledPackages(0);
-        for (final PackageInfo pi : packageInfos) {
+        for (final PackageInfo packageInfo : packageInfos) {
             // Packages flagged FLAG_SYSTEM are left out, so isInstalled is false for them.
-            if (pi != null && !isSystemPackage(pi)){
-                installedPackages.add(pi.packageName);
+            if (packageInfo != null && !isSystemPackage(packageInfo)){
+                installedPackages.add(packageInfo.packageName);
             }
         }
         ready = true;
@@ -71,37 +71,37 @@ public class InstalledPackagesTracker {
         return ready;
     }
 
-    private boolean isSystemPackage(PackageInfo pkgInfo) {
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+    private boolean isSystemPackage(PackageInfo packageInfo) {
+        return ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
     }
 
     /**
      * Only the query is trimmed, not the stored names; a null argument throws.
      */
-    public synchronized boolean isInstalled(String pckg) {
-        return installedPackages.contains(pckg.trim());
+    public synchronized boolean isInstalled(String packageName) {
+        return installedPackages.contains(packageName.trim());
     }
 
     /**
      * Keeps input order and duplicates and returns a new list.
      */
-    public List<String> filterInstalled(List<String> lst) {
-        final List<String> rv = new ArrayList<String>();
-        for (String p : lst) {
-            if (isInstalled(p)) {
-                rv.add(p);
+    public List<String> filterInstalled(List<String> packageNames) {
+        final List<String> installed = new ArrayList<String>();
+        for (String packageName : packageNames) {
+            if (isInstalled(packageName)) {
+                installed.add(packageName);
             }
         }
-        return rv;
+        return installed;
     }
 
-    private synchronized void addPackage(String pName) {
+    private synchronized void addPackage(String packageName) {
         // Duplicates are allowed, so a second add stores another copy and a remove drops only one.
-        installedPackages.add(pName);
+        installedPackages.add(packageName);
     }
 
-    private synchronized void removePackage(String pName) {
-        installedPackages.remove(pName);
+    private synchronized void removePackage(String packageName) {
+        installedPackages.remove(packageName);
     }
 
     public synchronized void registerReceiver2(Context ctx) {
@@ -110,8 +110,8 @@ public class InstalledPackagesTracker {
         if (!registered) {
             registered = true;
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-            intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+            intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             // The data scheme is needed for the filter to match package broadcasts, whose data is
             // a package: URI.
             intentFilter.addDataScheme("package");
