@@ -16,7 +16,7 @@ public class DeviceIdUrlAppender {
         // Short-circuit order matters: below Gingerbread the advertising ID is never tried;
         // otherwise device IDs are added only when it could not be appended.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD || !AdIdUrlAppender.appendGoogleAdId(ctx, url)) {
-            final String deviceId = getDeviceId2(ctx);
+            final String deviceId = getDeviceId(ctx);
             // Only one identifier is sent, as SHA-1 and MD5 hashes: the telephony device ID if
             // present, else ANDROID_ID.
             if (deviceId != null) {
@@ -32,26 +32,26 @@ public class DeviceIdUrlAppender {
         }
     }
 
-    private static String getDeviceId2(Context ctx) {
-        String rv = null;
+    private static String getDeviceId(Context ctx) {
+        String deviceId = null;
         try {
             // Any exception, such as a missing phone permission, yields null and so the ANDROID_ID
             // fallback.
-            rv = Util.emptyToNull(((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+            deviceId = Util.emptyToNull(((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
         } catch (Exception e) {
             AdClientLog.i(TAG, "Cannot get Device ARG_OBJECT_ID: " + e.getMessage(), e);
         }
-        return rv;
+        return deviceId;
     }
 
     private static String getAndroidId(Context ctx) {
-        String rv = null;
+        String androidId = null;
         try {
-            rv = Util.emptyToNull(Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID));
+            androidId = Util.emptyToNull(Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID));
         } catch (Exception e) {
             AdClientLog.e(TAG, "Should never happen", e);
         }
-        return rv;
+        return androidId;
     }
 
 }
