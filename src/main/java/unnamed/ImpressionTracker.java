@@ -52,18 +52,18 @@ public class ImpressionTracker {
             public void onVisibilityChanged(@NonNull final List<View> visibleViews,
                            @NonNull final List<View> invisibleViews) {
                 for (final View view : visibleViews) {
-                    final ImpressionTrackable impressionTrackerInterface = ImpressionTracker.this.trackedViews.get(view);
+                    final ImpressionTrackable trackable = ImpressionTracker.this.trackedViews.get(view);
                     // A visible view with no trackable is also removed from the visibility
                     // tracker.
-                    if (impressionTrackerInterface == null) {
+                    if (trackable == null) {
                         ImpressionTracker.this.untrackView(view);
                         continue;
                     }
-                    TimestampedHolder<ImpressionTrackable> polling = pollingViews.get(view);
+                    TimestampedHolder<ImpressionTrackable> holder = pollingViews.get(view);
                     // The holder is replaced only for a new or changed trackable, so repeated
                     // visibility callbacks keep the original start time.
-                    if (polling== null || !impressionTrackerInterface.equals(polling.value)) {
-                        pollingViews.put(view, new TimestampedHolder<ImpressionTrackable>(impressionTrackerInterface));
+                    if (holder == null || !trackable.equals(holder.value)) {
+                        pollingViews.put(view, new TimestampedHolder<ImpressionTrackable>(trackable));
                     }
                 }
                 // Going invisible drops the holder, so the visible time restarts from zero next
@@ -83,20 +83,20 @@ public class ImpressionTracker {
      * Allows the ad to be checked for visibility and tracked if appropriate
      * conditions are met. 
      */
-    public void trackView(final View view, @NonNull final ImpressionTrackable impressionTrackerInterface) {
+    public void trackView(final View view, @NonNull final ImpressionTrackable trackable) {
 
         // The same trackable is already registered for this view: return early so its running
         // timer is not reset.
-        if (trackedViews.get(view) == impressionTrackerInterface) {
+        if (trackedViews.get(view) == trackable) {
             return;
         }
         
         untrackView(view);
         // Finished or invalid trackables are never tracked, though any previous trackable for the
         // view is still removed.
-        if (!impressionTrackerInterface.isFinished() && !impressionTrackerInterface.isInvalid()) {
-            trackedViews.put(view, impressionTrackerInterface);
-            visibilityTracker.addView(view, impressionTrackerInterface.getVisibilityPercentage());
+        if (!trackable.isFinished() && !trackable.isInvalid()) {
+            trackedViews.put(view, trackable);
+            visibilityTracker.addView(view, trackable.getVisibilityPercentage());
         }
     }
 
