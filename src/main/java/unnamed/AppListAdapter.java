@@ -37,8 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppViewHolder holder = inflateHolder(parent, viewType);
-        return holder;
+        return inflateHolder(parent, viewType);
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {
@@ -57,8 +56,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AppListAdapter(Context c, ArrayList<String> linkList, ArrayList<String> iconList, ArrayList<String> nameList) {
-        context = c;
+    public AppListAdapter(Context context, ArrayList<String> linkList, ArrayList<String> iconList, ArrayList<String> nameList) {
+        this.context = context;
         // The lists are kept by reference, not copied. Later changes to the caller's lists show up
         // here, but only after the adapter is notified.
         linkUrls = linkList;

@@ -32,10 +32,8 @@ public class AppStoreAdapter extends RecyclerView.Adapter  {
     SparseBooleanArray selectedItems;
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
-        final AppViewHolder viewHolder = (AppViewHolder) holder;
-
-        bindItem(viewHolder, i);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        bindItem((AppViewHolder) holder, position);
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -46,11 +44,11 @@ public class AppStoreAdapter extends RecyclerView.Adapter  {
      * The given lists are stored as references, not copied, so later changes to them show through
      * the adapter.
      */
-    public AppStoreAdapter(Context dCon, ArrayList<String> dLinkUrl,ArrayList<String> dIcon,  ArrayList<String> dName) {
-        context = dCon;
-        linkUrls = dLinkUrl;
-        names = dName;
-        icons = dIcon;
+    public AppStoreAdapter(Context context, ArrayList<String> linkUrls,ArrayList<String> icons,  ArrayList<String> names) {
+        this.context = context;
+        this.linkUrls = linkUrls;
+        this.names = names;
+        this.icons = icons;
         selectedItems = new SparseBooleanArray(linkUrls.size());
     }
 
@@ -69,10 +67,10 @@ public class AppStoreAdapter extends RecyclerView.Adapter  {
         }
     }
 
-    public AppStoreAdapter.AppViewHolder createItemViewHolder(ViewGroup  parent, final  int position) {
+    public AppStoreAdapter.AppViewHolder createItemViewHolder(ViewGroup  parent, final  int viewType) {
 
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_appstore_splash, parent, false);
-        return new AppStoreAdapter.AppViewHolder(convertView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_appstore_splash, parent, false);
+        return new AppStoreAdapter.AppViewHolder(itemView);
     }
 
     public void bindItem(final   AppStoreAdapter.AppViewHolder holder, final int position ) {
