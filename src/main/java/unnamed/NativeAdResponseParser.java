@@ -58,19 +58,19 @@ public class NativeAdResponseParser {
         Map<AssetType, String> assets = new HashMap<AssetType, String>();
         // Only present keys get a map entry, so an absent title has no entry.
         if (hasValue("title")) {
-            assets.put(AssetType.TITLE_TEXT, (String) json.optString("title", null));
+            assets.put(AssetType.TITLE_TEXT, json.optString("title", null));
         }
         if (hasValue("subtitle")) {
-            assets.put(AssetType.SUBTITLE_TEXT, (String) json.optString("subtitle", null));
+            assets.put(AssetType.SUBTITLE_TEXT, json.optString("subtitle", null));
         }
         if (hasValue("description")) {
-            assets.put(AssetType.DESCRIPTION_TEXT, (String) json.optString("description", null));
+            assets.put(AssetType.DESCRIPTION_TEXT, json.optString("description", null));
         }
         if (hasValue("rating")) {
-            assets.put(AssetType.RATING, (String) json.optString("rating", null));
+            assets.put(AssetType.RATING, json.optString("rating", null));
         }
         if (hasValue("ctaText")) {
-            assets.put(AssetType.CALL_TO_ACTION_TEXT, (String) json.optString("ctaText", null));
+            assets.put(AssetType.CALL_TO_ACTION_TEXT, json.optString("ctaText", null));
         }
         return assets;
     }
