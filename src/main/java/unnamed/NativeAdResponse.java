@@ -87,8 +87,8 @@ public class NativeAdResponse {
             privacyIconAsset.clear();
         }
         if (imageAssets != null && imageAssets.size() > 0) {
-        	for (ImageAsset ia : imageAssets) {
-        		ia.clear();
+        	for (ImageAsset imageAsset : imageAssets) {
+        		imageAsset.clear();
             }
         }
         if (nativeAdWrapper != null) {
@@ -97,8 +97,8 @@ public class NativeAdResponse {
         }
     }
     
-    public void setRawResponse(String jsonResponse) {
-        rawResponse = jsonResponse;
+    public void setRawResponse(String rawResponse) {
+        this.rawResponse = rawResponse;
     }
 
     public String getType() {
@@ -157,8 +157,8 @@ public class NativeAdResponse {
         return adNetwork;
     }
 
-    public void setAdNetwork(com.adclient.android.sdk.type.AdNetwork supportAdNetwork) {
-        this.adNetwork = supportAdNetwork;
+    public void setAdNetwork(com.adclient.android.sdk.type.AdNetwork adNetwork) {
+        this.adNetwork = adNetwork;
     }
 
     public NativeAdWrapper getNativeAdWrapper() {
