@@ -138,25 +138,25 @@ public final class TestAds {
      * does not consult isTestAdEnabled, so callers must check that first.
      */
     public static String pickTestAdJson() {
-        String[] arr;
+        String[] pool;
 
         // The pool narrows only when exactly one flag is set. Both flags set and both flags
         // cleared fall through to mixedAds, so clearing both still serves ads of every kind rather
         // than none.
         if (Configuration.testAdsVideos && !Configuration.testAdsImages) {
-            arr = videoAds;
+            pool = videoAds;
         }
         else if (!Configuration.testAdsVideos && Configuration.testAdsImages) {
-            arr = imageAds;
+            pool = imageAds;
         }
         else {
-            arr = mixedAds;
+            pool = mixedAds;
         }
 
         // nextInt(n) yields 0 to n-1, so the index is always in range. It would throw for n of 0,
         // but all three arrays are non-empty. A new Random on each call makes picks independent,
         // so the same ad can come back several times in a row.
-        int rnd = new Random().nextInt(arr.length);
-        return arr[rnd];
+        int index = new Random().nextInt(pool.length);
+        return pool[index];
     }
 }
