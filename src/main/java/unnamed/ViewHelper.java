@@ -61,7 +61,7 @@ public class ViewHelper {
      * so a different field path is needed.
      */
     public static View.OnClickListener getClickListener(View view) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return getClickListenerFromInfo(view);
         } else {
             return getClickListenerLegacy(view);
@@ -72,15 +72,15 @@ public class ViewHelper {
      * Extracts the listener from View#mOnClickListener (reflection over view props)
      * for SDK < API14
      */
-    private static View.OnClickListener getClickListenerLegacy(View v) {
+    private static View.OnClickListener getClickListenerLegacy(View view) {
         View.OnClickListener retrievedListener = null;
-        String viewStr = "android.view.View";
+        String viewClassName = "android.view.View";
         try {
-            Class<?> viewClass = Class.forName(viewStr);
+            Class<?> viewClass = Class.forName(viewClassName);
             Field field = viewClass.getDeclaredField("mOnClickListener");
             field.setAccessible(true);
             // Any reflection failure below is logged and yields null.
-            retrievedListener = (View.OnClickListener) field.get(v);
+            retrievedListener = (View.OnClickListener) field.get(view);
 
         } catch (NoSuchFieldException ex) {
             AdClientLog.d("AdClientSDK", "No Such Field.", ex);
@@ -96,13 +96,13 @@ public class ViewHelper {
      * Extracts the listener from View#mListenerInfo#mOnClickListener (reflection
      * over view props) for SDK >= API14
      */
-    private static View.OnClickListener getClickListenerFromInfo(View v) {
+    private static View.OnClickListener getClickListenerFromInfo(View view) {
         View.OnClickListener retrievedListener = null;
-        String viewStr = "android.view.View";
-        String lInfoStr = "android.view.View$ListenerInfo";
+        String viewClassName = "android.view.View";
+        String listenerInfoClassName = "android.view.View$ListenerInfo";
 
         try {
-            Class<?> viewClass = Class.forName(viewStr);
+            Class<?> viewClass = Class.forName(viewClassName);
             Field listenerField = viewClass.getDeclaredField("mListenerInfo");
 
             Object listenerInfo = null;
@@ -111,10 +111,10 @@ public class ViewHelper {
                 listenerField.setAccessible(true);
                 // Stays null when no listener has ever been set on the view, and the method then
                 // returns null.
-                listenerInfo = listenerField.get(v);
+                listenerInfo = listenerField.get(view);
             }
 
-            Class<?> listenerInfoClass = Class.forName(lInfoStr);
+            Class<?> listenerInfoClass = Class.forName(listenerInfoClassName);
 
             Field clickListenerField = listenerInfoClass.getDeclaredField("mOnClickListener");
 
