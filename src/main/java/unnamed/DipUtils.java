@@ -28,8 +28,7 @@ public class DipUtils {
      */
     public static float dipsToPixelsByMetrics(float dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
     public static float dipsToPixelsFloat(float dp, Context context) {
         return dipsToPixelsByMetrics(dp, context);
