@@ -62,8 +62,8 @@ public class BannerExclusionList {
         return forceBannerId;
     }
 
-    public void setForceBannerId(long adForceBannerId) {
-        this.forceBannerId = adForceBannerId;
+    public void setForceBannerId(long forceBannerId) {
+        this.forceBannerId = forceBannerId;
     }
 
 }

@@ -30,13 +30,13 @@ public class BannerExclusionTracker {
      * an empty string.
      */
     public String buildExcludedParams(String tag) {
-        StringBuilder tmp = new StringBuilder();
+        StringBuilder params = new StringBuilder();
         if (exclusions.containsKey(tag)) {
             for (Long id : exclusions.get(tag)) {
-                tmp.append("&excluded=" + id);
+                params.append("&excluded=" + id);
             }
         }
-        return tmp.toString();
+        return params.toString();
     }
 
     public void clear() {
