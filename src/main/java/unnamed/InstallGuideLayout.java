@@ -320,12 +320,12 @@ public class InstallGuideLayout {
     }
 
     private LinearLayout createCenteredRow() {
-        final LinearLayout cautionLayout = createHorizontalLayout();
+        final LinearLayout row = createHorizontalLayout();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams.bottomMargin = displayScale.verticalMargin;
-        cautionLayout.setLayoutParams(layoutParams);
-        cautionLayout.setGravity(Gravity.CENTER);
-        return cautionLayout;
+        row.setLayoutParams(layoutParams);
+        row.setGravity(Gravity.CENTER);
+        return row;
     }
 
     // After the first layout, the width is set to the measured height. This keeps the caution icon
