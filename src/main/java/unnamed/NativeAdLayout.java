@@ -151,7 +151,7 @@ public class NativeAdLayout extends RelativeLayout {
         int screenHeightDpi;
 
         // a height of -3 means the height depends on the screen
-        if (adSize.getHeight() == -3) {
+        if (adSize.getHeight() == AdSize.SCREEN_DEPENDENT) {
             screenHeightDpi = adSize.getHeightInDpiDependingOnScreen(context);
         } else {
             screenHeightDpi = adSize.getHeight();
@@ -186,7 +186,7 @@ public class NativeAdLayout extends RelativeLayout {
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
         // Start/end rules exist only from API 17, where they follow RTL layout direction. Older
         // releases get the matching left/right rule.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iconLayoutParams.addRule(ALIGN_PARENT_START);
         } else {
             iconLayoutParams.addRule(ALIGN_PARENT_LEFT);
@@ -199,7 +199,7 @@ public class NativeAdLayout extends RelativeLayout {
 
         LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -211,7 +211,7 @@ public class NativeAdLayout extends RelativeLayout {
         float mSponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
         LayoutParams sponsoredTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sponsoredTextLayoutParams.addRule(BELOW, privacyIconView.getId());
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             sponsoredTextLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             sponsoredTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -229,7 +229,7 @@ public class NativeAdLayout extends RelativeLayout {
         int mCallToActionTextPaddingVerticalPx = 0;
 
         LayoutParams callToActionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mCallToActionTextHeight);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // addRule with the same verb replaces the earlier anchor, so only the sponsored-label
             // anchor from the second call remains in effect.
             callToActionTextLayoutParams.addRule(START_OF, privacyIconView.getId());
@@ -251,7 +251,7 @@ public class NativeAdLayout extends RelativeLayout {
         LayoutParams titleTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.addRule(CENTER_IN_PARENT);
         titleTextLayoutParams.addRule(CENTER_VERTICAL);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             titleTextLayoutParams.addRule(END_OF, iconView.getId());
             titleTextLayoutParams.addRule(START_OF, callToActionView.getId());
         } else {
@@ -281,7 +281,7 @@ public class NativeAdLayout extends RelativeLayout {
 
         LayoutParams iconLayoutParams = new LayoutParams(mIconSizePx, mIconSizePx);
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iconLayoutParams.addRule(ALIGN_PARENT_START);
         } else {
             iconLayoutParams.addRule(ALIGN_PARENT_LEFT);
@@ -297,7 +297,7 @@ public class NativeAdLayout extends RelativeLayout {
 
         LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -313,14 +313,14 @@ public class NativeAdLayout extends RelativeLayout {
         // drops below the privacy icon.
         if (fitsPortraitWidth) {
             sponsoredTextLayoutParams.addRule(ALIGN_PARENT_TOP);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 sponsoredTextLayoutParams.addRule(START_OF, privacyIconView.getId());
             } else {
                 sponsoredTextLayoutParams.addRule(LEFT_OF, privacyIconView.getId());
             }
         } else {
             sponsoredTextLayoutParams.addRule(BELOW, privacyIconView.getId());
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 sponsoredTextLayoutParams.addRule(ALIGN_PARENT_END);
             } else {
                 sponsoredTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -353,7 +353,7 @@ public class NativeAdLayout extends RelativeLayout {
 
         if (fitsPortraitWidth) {
             callToActionTextLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_END);
             } else {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -364,7 +364,7 @@ public class NativeAdLayout extends RelativeLayout {
         } else {
             callToActionTextLayoutParams.addRule(CENTER_IN_PARENT);
             callToActionTextLayoutParams.addRule(CENTER_VERTICAL);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 callToActionTextLayoutParams.addRule(START_OF, sponsoredView.getId());
             } else {
                 callToActionTextLayoutParams.addRule(LEFT_OF, sponsoredView.getId());
@@ -387,7 +387,7 @@ public class NativeAdLayout extends RelativeLayout {
         // In portrait width the title stops at the label on the top row, because the button sits
         // below it. Otherwise the title stops at the button.
         if (fitsPortraitWidth) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 titleTextLayoutParams.addRule(END_OF, iconView.getId());
                 titleTextLayoutParams.addRule(START_OF, sponsoredView.getId());
             } else {
@@ -395,7 +395,7 @@ public class NativeAdLayout extends RelativeLayout {
                 titleTextLayoutParams.addRule(LEFT_OF, sponsoredView.getId());
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 titleTextLayoutParams.addRule(END_OF, iconView.getId());
                 titleTextLayoutParams.addRule(START_OF, callToActionView.getId());
             } else {
@@ -418,7 +418,7 @@ public class NativeAdLayout extends RelativeLayout {
         // space between them.
         descriptionTextLayoutParams.addRule(BELOW, titleView.getId());
         descriptionTextLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             descriptionTextLayoutParams.addRule(END_OF, iconView.getId());
             descriptionTextLayoutParams.addRule(START_OF, callToActionView.getId());
         } else {
@@ -461,7 +461,7 @@ public class NativeAdLayout extends RelativeLayout {
         }
         LayoutParams iconLayoutParams = new LayoutParams(mIconSizePx, mIconSizePx);
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iconLayoutParams.addRule(ALIGN_PARENT_START);
         } else {
             iconLayoutParams.addRule(ALIGN_PARENT_LEFT);
@@ -475,7 +475,7 @@ public class NativeAdLayout extends RelativeLayout {
 
         LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
@@ -488,7 +488,7 @@ public class NativeAdLayout extends RelativeLayout {
         int mSponsoredTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
         LayoutParams sponsoredTextIconLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sponsoredTextIconLayoutParams.addRule(ALIGN_PARENT_TOP);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             sponsoredTextIconLayoutParams.addRule(START_OF, privacyIconView.getId());
         } else {
             sponsoredTextIconLayoutParams.addRule(LEFT_OF, privacyIconView.getId());
@@ -510,7 +510,7 @@ public class NativeAdLayout extends RelativeLayout {
         LayoutParams titleTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (fitsPortraitWidth) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 titleTextLayoutParams.addRule(END_OF, iconView.getId());
                 titleTextLayoutParams.addRule(START_OF, sponsoredView.getId());
             } else {
@@ -518,7 +518,7 @@ public class NativeAdLayout extends RelativeLayout {
                 titleTextLayoutParams.addRule(LEFT_OF, sponsoredView.getId());
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 titleTextLayoutParams.addRule(END_OF, iconView.getId());
                 titleTextLayoutParams.addRule(START_OF, callToActionView.getId());
             } else {
@@ -550,7 +550,7 @@ public class NativeAdLayout extends RelativeLayout {
         LayoutParams descriptionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         descriptionTextLayoutParams.addRule(BELOW, titleView.getId());
         if (fitsPortraitWidth) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 descriptionTextLayoutParams.addRule(END_OF, iconView.getId());
                 descriptionTextLayoutParams.addRule(ALIGN_PARENT_END);
             } else {
@@ -559,7 +559,7 @@ public class NativeAdLayout extends RelativeLayout {
             }
             descriptionTextLayoutParams.setMargins(0, 0, mDescriptionTextMarginHorizontalPx, 0);
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 descriptionTextLayoutParams.addRule(END_OF, iconView.getId());
                 descriptionTextLayoutParams.addRule(START_OF, callToActionView.getId());
             } else {
@@ -607,7 +607,7 @@ public class NativeAdLayout extends RelativeLayout {
             // Below the icon and pinned to the bottom and both sides, so the button takes exactly
             // the strip the icon sizing left free.
             callToActionTextLayoutParams.addRule(BELOW, iconView.getId());
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_END);
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_START);
             } else {
@@ -620,7 +620,7 @@ public class NativeAdLayout extends RelativeLayout {
         } else {
             callToActionTextLayoutParams.addRule(CENTER_IN_PARENT);
             callToActionTextLayoutParams.addRule(CENTER_VERTICAL);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_END);
             } else {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
