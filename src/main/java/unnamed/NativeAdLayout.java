@@ -148,22 +148,22 @@ public class NativeAdLayout extends RelativeLayout {
         viewWidth = width;
         viewHeight = height;
 
-        int screenHeightDpi;
+        int adHeightDp;
 
         // a height of -3 means the height depends on the screen
         if (adSize.getHeight() == AdSize.SCREEN_DEPENDENT) {
-            screenHeightDpi = adSize.getHeightInDpiDependingOnScreen(context);
+            adHeightDp = adSize.getHeightInDpiDependingOnScreen(context);
         } else {
-            screenHeightDpi = adSize.getHeight();
+            adHeightDp = adSize.getHeight();
         }
         int screenWidthInPortraitMode = adSize.getWidthInPixelsDependingOnScreen(context);
         // Wider than the portrait screen width means a landscape-style strip, and the layouts then
         // place the button beside the text instead of under it.
         fitsPortraitWidth = viewWidth <= screenWidthInPortraitMode;
 
-        if (screenHeightDpi < 50) {
+        if (adHeightDp < 50) {
             layoutCompact(context);
-        } else if (screenHeightDpi >= 50 && screenHeightDpi < 90) {
+        } else if (adHeightDp >= 50 && adHeightDp < 90) {
             layoutMedium(context);
         } else {
             layoutLarge(context);
@@ -176,13 +176,13 @@ public class NativeAdLayout extends RelativeLayout {
      * label below it at the end. The description is hidden.
      */
     private void layoutCompact(Context context) {
-        int mIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int iconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int iconMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
         // The icon is a square filling the height minus both margins. For example, viewHeight 100
         // px with a 1 dp margin of 2 px gives 96 px.
-        int mIconSizePx = viewHeight - (mIconMarginVerticalPx * 2);
+        int iconSizePx = viewHeight - (iconMarginVerticalPx * 2);
 
-        LayoutParams iconLayoutParams = new LayoutParams(mIconSizePx, mIconSizePx);
+        LayoutParams iconLayoutParams = new LayoutParams(iconSizePx, iconSizePx);
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
         // Start/end rules exist only from API 17, where they follow RTL layout direction. Older
         // releases get the matching left/right rule.
@@ -191,24 +191,24 @@ public class NativeAdLayout extends RelativeLayout {
         } else {
             iconLayoutParams.addRule(ALIGN_PARENT_LEFT);
         }
-        iconLayoutParams.setMargins(mIconMarginHorizontalPx, mIconMarginVerticalPx, mIconMarginHorizontalPx, mIconMarginVerticalPx);
+        iconLayoutParams.setMargins(iconMarginHorizontalPx, iconMarginVerticalPx, iconMarginHorizontalPx, iconMarginVerticalPx);
         iconView.setLayoutParams(iconLayoutParams);
 
-        int mPrivacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
-        int mPrivacyIconImageMarginsPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int privacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
+        int privacyIconImageMarginsPx = DipUtils.dipsToPixelsInt(1.0F, context);
 
-        LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
+        LayoutParams privacyIconLayoutParams = new LayoutParams(privacyIconSizePx, privacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
         }
-        privacyIconLayoutParams.setMargins(mPrivacyIconImageMarginsPx, mPrivacyIconImageMarginsPx, mPrivacyIconImageMarginsPx, mPrivacyIconImageMarginsPx);
+        privacyIconLayoutParams.setMargins(privacyIconImageMarginsPx, privacyIconImageMarginsPx, privacyIconImageMarginsPx, privacyIconImageMarginsPx);
         privacyIconView.setLayoutParams(privacyIconLayoutParams);
 
-        int mSponsoredTextViewMarginsPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        float mSponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
+        int sponsoredTextViewMarginsPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        float sponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
         LayoutParams sponsoredTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sponsoredTextLayoutParams.addRule(BELOW, privacyIconView.getId());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -216,19 +216,19 @@ public class NativeAdLayout extends RelativeLayout {
         } else {
             sponsoredTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
         }
-        sponsoredTextLayoutParams.setMargins(mSponsoredTextViewMarginsPx, mSponsoredTextViewMarginsPx, mSponsoredTextViewMarginsPx, mSponsoredTextViewMarginsPx);
+        sponsoredTextLayoutParams.setMargins(sponsoredTextViewMarginsPx, sponsoredTextViewMarginsPx, sponsoredTextViewMarginsPx, sponsoredTextViewMarginsPx);
         sponsoredView.setLayoutParams(sponsoredTextLayoutParams);
-        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSponsoredTextSizePx);
+        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sponsoredTextSizePx);
 
-        int mCallToActionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mCallToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mCallToActionTextHeight = viewHeight - (mCallToActionTextMarginVerticalPx * 2);
+        int callToActionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int callToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int callToActionTextHeight = viewHeight - (callToActionTextMarginVerticalPx * 2);
         // Button text is half the view height, so 100 px gives 50 px.
-        float mCallToActionTextSizePx = viewHeight / 2f;
-        int mCallToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
-        int mCallToActionTextPaddingVerticalPx = 0;
+        float callToActionTextSizePx = viewHeight / 2f;
+        int callToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
+        int callToActionTextPaddingVerticalPx = 0;
 
-        LayoutParams callToActionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mCallToActionTextHeight);
+        LayoutParams callToActionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, callToActionTextHeight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // addRule with the same verb replaces the earlier anchor, so only the sponsored-label
             // anchor from the second call remains in effect.
@@ -240,13 +240,13 @@ public class NativeAdLayout extends RelativeLayout {
         }
         callToActionTextLayoutParams.addRule(CENTER_IN_PARENT);
         callToActionTextLayoutParams.addRule(CENTER_VERTICAL);
-        callToActionTextLayoutParams.setMargins(mCallToActionTextMarginHorizontalPx, mCallToActionTextMarginVerticalPx, mCallToActionTextMarginHorizontalPx, mCallToActionTextMarginVerticalPx);
+        callToActionTextLayoutParams.setMargins(callToActionTextMarginHorizontalPx, callToActionTextMarginVerticalPx, callToActionTextMarginHorizontalPx, callToActionTextMarginVerticalPx);
         callToActionView.setLayoutParams(callToActionTextLayoutParams);
         callToActionView.setGravity(Gravity.CENTER);
-        callToActionView.setPadding(mCallToActionTextPaddingHorizontalPx, mCallToActionTextPaddingVerticalPx, mCallToActionTextPaddingHorizontalPx, mCallToActionTextPaddingVerticalPx);
-        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCallToActionTextSizePx);
+        callToActionView.setPadding(callToActionTextPaddingHorizontalPx, callToActionTextPaddingVerticalPx, callToActionTextPaddingHorizontalPx, callToActionTextPaddingVerticalPx);
+        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, callToActionTextSizePx);
 
-        float mTitleTextSizePx = viewHeight / 2f;
+        float titleTextSizePx = viewHeight / 2f;
 
         LayoutParams titleTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.addRule(CENTER_IN_PARENT);
@@ -263,7 +263,7 @@ public class NativeAdLayout extends RelativeLayout {
         // of the row.
         titleView.setLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSizePx);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSizePx);
 
         // Medium and large set this back to VISIBLE, so moving between size classes restores the
         // description.
@@ -275,11 +275,11 @@ public class NativeAdLayout extends RelativeLayout {
      * fitsPortraitWidth holds, and is vertically centred before the label otherwise.
      */
     private void layoutMedium(Context context) {
-        int mIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mIconSizePx = viewHeight - (mIconMarginVerticalPx * 2);
+        int iconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int iconMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int iconSizePx = viewHeight - (iconMarginVerticalPx * 2);
 
-        LayoutParams iconLayoutParams = new LayoutParams(mIconSizePx, mIconSizePx);
+        LayoutParams iconLayoutParams = new LayoutParams(iconSizePx, iconSizePx);
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iconLayoutParams.addRule(ALIGN_PARENT_START);
@@ -288,26 +288,26 @@ public class NativeAdLayout extends RelativeLayout {
         }
         // The start margin takes the 1 dp vertical value and the end margin takes 4 dp, which
         // leaves the gap on the text side.
-        iconLayoutParams.setMargins(mIconMarginVerticalPx, mIconMarginVerticalPx, mIconMarginHorizontalPx, mIconMarginVerticalPx);
+        iconLayoutParams.setMargins(iconMarginVerticalPx, iconMarginVerticalPx, iconMarginHorizontalPx, iconMarginVerticalPx);
         iconView.setLayoutParams(iconLayoutParams);
 
-        int mPrivacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
-        int mPrivacyIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mPrivacyIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int privacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
+        int privacyIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int privacyIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
 
-        LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
+        LayoutParams privacyIconLayoutParams = new LayoutParams(privacyIconSizePx, privacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
         }
-        privacyIconLayoutParams.setMargins(mPrivacyIconMarginHorizontalPx, mPrivacyIconMarginVerticalPx, mPrivacyIconMarginHorizontalPx, mPrivacyIconMarginVerticalPx);
+        privacyIconLayoutParams.setMargins(privacyIconMarginHorizontalPx, privacyIconMarginVerticalPx, privacyIconMarginHorizontalPx, privacyIconMarginVerticalPx);
         privacyIconView.setLayoutParams(privacyIconLayoutParams);
 
-        float mSponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
-        int mSponsoredTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mSponsoredTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        float sponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
+        int sponsoredTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int sponsoredTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
         LayoutParams sponsoredTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // In portrait width the label sits on the top row beside the privacy icon; otherwise it
         // drops below the privacy icon.
@@ -326,30 +326,30 @@ public class NativeAdLayout extends RelativeLayout {
                 sponsoredTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
             }
         }
-        sponsoredTextLayoutParams.setMargins(mSponsoredTextMarginHorizontalPx, mSponsoredTextMarginVerticalPx, mSponsoredTextMarginHorizontalPx, mSponsoredTextMarginVerticalPx);
+        sponsoredTextLayoutParams.setMargins(sponsoredTextMarginHorizontalPx, sponsoredTextMarginVerticalPx, sponsoredTextMarginHorizontalPx, sponsoredTextMarginVerticalPx);
         sponsoredView.setLayoutParams(sponsoredTextLayoutParams);
-        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSponsoredTextSizePx);
+        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sponsoredTextSizePx);
 
-        int mCallToActionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mCallToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mCallToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
-        int mCallToActionTextPaddingVerticalPx = DipUtils.dipsToPixelsInt(2.0F, context);
+        int callToActionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int callToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int callToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
+        int callToActionTextPaddingVerticalPx = DipUtils.dipsToPixelsInt(2.0F, context);
 
-        int mCallToActionTextHeight;
-        float mCallToActionTextSizePx;
+        int callToActionTextHeight;
+        float callToActionTextSizePx;
 
         if (fitsPortraitWidth) {
-            mCallToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+            callToActionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
             // Integer division: viewHeight 70 px gives a 35 px button with 17.5 px text.
-            mCallToActionTextHeight = viewHeight / 2;
-            mCallToActionTextSizePx = mCallToActionTextHeight / 2f;
+            callToActionTextHeight = viewHeight / 2;
+            callToActionTextSizePx = callToActionTextHeight / 2f;
         } else {
             // Integer division before scaling: 70 px gives (23)*2 = 46 px height and 23 px text.
-            mCallToActionTextHeight = (viewHeight / 3) * 2;
-            mCallToActionTextSizePx = mCallToActionTextHeight / 2f;
+            callToActionTextHeight = (viewHeight / 3) * 2;
+            callToActionTextSizePx = callToActionTextHeight / 2f;
         }
 
-        LayoutParams callToActionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mCallToActionTextHeight);
+        LayoutParams callToActionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, callToActionTextHeight);
 
         if (fitsPortraitWidth) {
             callToActionTextLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -360,7 +360,7 @@ public class NativeAdLayout extends RelativeLayout {
             }
             // Start margin 4 dp, no top margin, and the 1 dp vertical value for both the end and
             // bottom margins.
-            callToActionTextLayoutParams.setMargins(mCallToActionTextMarginHorizontalPx, 0, mCallToActionTextMarginVerticalPx, mCallToActionTextMarginVerticalPx);
+            callToActionTextLayoutParams.setMargins(callToActionTextMarginHorizontalPx, 0, callToActionTextMarginVerticalPx, callToActionTextMarginVerticalPx);
         } else {
             callToActionTextLayoutParams.addRule(CENTER_IN_PARENT);
             callToActionTextLayoutParams.addRule(CENTER_VERTICAL);
@@ -369,19 +369,19 @@ public class NativeAdLayout extends RelativeLayout {
             } else {
                 callToActionTextLayoutParams.addRule(LEFT_OF, sponsoredView.getId());
             }
-            callToActionTextLayoutParams.setMargins(mCallToActionTextMarginHorizontalPx, 0, mCallToActionTextMarginHorizontalPx, mCallToActionTextMarginVerticalPx);
+            callToActionTextLayoutParams.setMargins(callToActionTextMarginHorizontalPx, 0, callToActionTextMarginHorizontalPx, callToActionTextMarginVerticalPx);
         }
 
         callToActionView.setLayoutParams(callToActionTextLayoutParams);
         callToActionView.setGravity(Gravity.CENTER);
-        callToActionView.setPadding(mCallToActionTextPaddingHorizontalPx, 0, mCallToActionTextPaddingHorizontalPx, 0);
-        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCallToActionTextSizePx);
+        callToActionView.setPadding(callToActionTextPaddingHorizontalPx, 0, callToActionTextPaddingHorizontalPx, 0);
+        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, callToActionTextSizePx);
 
         // For example, viewHeight 70 px gives 20 px title text and 70/12 = 5 px top and bottom
         // margins.
-        float mTitleTextSizePx = viewHeight / 3.5f;
-        int mTitleTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mTitleTextMarginVerticalPx = viewHeight / 12;
+        float titleTextSizePx = viewHeight / 3.5f;
+        int titleTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int titleTextMarginVerticalPx = viewHeight / 12;
         LayoutParams titleTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.addRule(ALIGN_PARENT_TOP);
         // In portrait width the title stops at the label on the top row, because the button sits
@@ -403,16 +403,16 @@ public class NativeAdLayout extends RelativeLayout {
                 titleTextLayoutParams.addRule(LEFT_OF, callToActionView.getId());
             }
         }
-        titleTextLayoutParams.setMargins(0, mTitleTextMarginVerticalPx, 0, mTitleTextMarginVerticalPx);
+        titleTextLayoutParams.setMargins(0, titleTextMarginVerticalPx, 0, titleTextMarginVerticalPx);
         titleView.setLayoutParams(titleTextLayoutParams);
         titleView.setLines(1);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSizePx);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSizePx);
 
-        float mDescriptionTextSizePx = viewHeight / 4f;
-        int mDescriptionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        int mDescriptionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        float descriptionTextSizePx = viewHeight / 4f;
+        int descriptionTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        int descriptionTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
         LayoutParams descriptionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Anchored both below the title and to the parent bottom, so the description fills the
         // space between them.
@@ -425,12 +425,12 @@ public class NativeAdLayout extends RelativeLayout {
             descriptionTextLayoutParams.addRule(RIGHT_OF, iconView.getId());
             descriptionTextLayoutParams.addRule(LEFT_OF, callToActionView.getId());
         }
-        descriptionTextLayoutParams.setMargins(0, 0, 0, mDescriptionTextMarginVerticalPx);
+        descriptionTextLayoutParams.setMargins(0, 0, 0, descriptionTextMarginVerticalPx);
         descriptionView.setLayoutParams(descriptionTextLayoutParams);
         descriptionView.setLines(1);
         descriptionView.setGravity(Gravity.CENTER_VERTICAL);
         descriptionView.setEllipsize(TextUtils.TruncateAt.END);
-        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDescriptionTextSizePx);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSizePx);
         descriptionView.setVisibility(VISIBLE);
     }
 
@@ -439,72 +439,72 @@ public class NativeAdLayout extends RelativeLayout {
      * bottom quarter; otherwise the button is vertically centred at the end.
      */
     private void layoutLarge(Context context) {
-        float mTitleTextSizePx;
-        int mTitleTextMarginVerticalPx, mTitleTextMarginHorizontalPx;
-        int mCallToActionTextMarginHorizontalPx;
-        int mCallToActionTextPaddingHorizontalPx, mCallToActionTextPaddingVerticalPx;
+        float titleTextSizePx;
+        int titleTextMarginVerticalPx, titleTextMarginHorizontalPx;
+        int callToActionTextMarginHorizontalPx;
+        int callToActionTextPaddingHorizontalPx, callToActionTextPaddingVerticalPx;
 
-        int mIconMarginHorizontalPx = viewHeight / 24;
-        int mIconMarginVerticalPx = viewHeight / 24;
-        int mIconSizePx;
+        int iconMarginHorizontalPx = viewHeight / 24;
+        int iconMarginVerticalPx = viewHeight / 24;
+        int iconSizePx;
         if (fitsPortraitWidth) {
             // The icon plus its two margins fill three quarters of the height, leaving the last
             // quarter for the button. For example, 240 px gives 10 px margins and (180 − 20) = 160
             // px icon.
-            mIconSizePx = ((viewHeight / 4) * 3) - (mIconMarginVerticalPx * 2);
+            iconSizePx = ((viewHeight / 4) * 3) - (iconMarginVerticalPx * 2);
         } else {
-            mIconMarginHorizontalPx = viewHeight / 8;
-            mIconMarginVerticalPx = viewHeight / 8;
+            iconMarginHorizontalPx = viewHeight / 8;
+            iconMarginVerticalPx = viewHeight / 8;
             // Icon plus margins equal the full height. For example, 240 px gives 30 px margins and
             // a 180 px icon.
-            mIconSizePx = (viewHeight / 8) * 6;
+            iconSizePx = (viewHeight / 8) * 6;
         }
-        LayoutParams iconLayoutParams = new LayoutParams(mIconSizePx, mIconSizePx);
+        LayoutParams iconLayoutParams = new LayoutParams(iconSizePx, iconSizePx);
         iconLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iconLayoutParams.addRule(ALIGN_PARENT_START);
         } else {
             iconLayoutParams.addRule(ALIGN_PARENT_LEFT);
         }
-        iconLayoutParams.setMargins(mIconMarginVerticalPx, mIconMarginVerticalPx, mIconMarginHorizontalPx, mIconMarginVerticalPx);
+        iconLayoutParams.setMargins(iconMarginVerticalPx, iconMarginVerticalPx, iconMarginHorizontalPx, iconMarginVerticalPx);
         iconView.setLayoutParams(iconLayoutParams);
 
-        int mPrivacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
-        int mPrivacyIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mPrivacyIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int privacyIconSizePx = DipUtils.dipsToPixelsInt(12.0F, context);
+        int privacyIconMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int privacyIconMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
 
-        LayoutParams privacyIconLayoutParams = new LayoutParams(mPrivacyIconSizePx, mPrivacyIconSizePx);
+        LayoutParams privacyIconLayoutParams = new LayoutParams(privacyIconSizePx, privacyIconSizePx);
         privacyIconLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_END);
         } else {
             privacyIconLayoutParams.addRule(ALIGN_PARENT_RIGHT);
         }
-        privacyIconLayoutParams.setMargins(mPrivacyIconMarginHorizontalPx, mPrivacyIconMarginVerticalPx, mPrivacyIconMarginHorizontalPx, mPrivacyIconMarginVerticalPx);
+        privacyIconLayoutParams.setMargins(privacyIconMarginHorizontalPx, privacyIconMarginVerticalPx, privacyIconMarginHorizontalPx, privacyIconMarginVerticalPx);
         privacyIconView.setLayoutParams(privacyIconLayoutParams);
 
-        float mSponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
-        int mSponsoredTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        int mSponsoredTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
-        LayoutParams sponsoredTextIconLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        sponsoredTextIconLayoutParams.addRule(ALIGN_PARENT_TOP);
+        float sponsoredTextSizePx = DipUtils.dipsToPixelsFloat(10.0F, context);
+        int sponsoredTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        int sponsoredTextMarginVerticalPx = DipUtils.dipsToPixelsInt(1.0F, context);
+        LayoutParams sponsoredTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        sponsoredTextLayoutParams.addRule(ALIGN_PARENT_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            sponsoredTextIconLayoutParams.addRule(START_OF, privacyIconView.getId());
+            sponsoredTextLayoutParams.addRule(START_OF, privacyIconView.getId());
         } else {
-            sponsoredTextIconLayoutParams.addRule(LEFT_OF, privacyIconView.getId());
+            sponsoredTextLayoutParams.addRule(LEFT_OF, privacyIconView.getId());
         }
-        sponsoredTextIconLayoutParams.setMargins(mSponsoredTextMarginHorizontalPx, mSponsoredTextMarginVerticalPx, mSponsoredTextMarginHorizontalPx, mSponsoredTextMarginVerticalPx);
-        sponsoredView.setLayoutParams(sponsoredTextIconLayoutParams);
-        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSponsoredTextSizePx);
+        sponsoredTextLayoutParams.setMargins(sponsoredTextMarginHorizontalPx, sponsoredTextMarginVerticalPx, sponsoredTextMarginHorizontalPx, sponsoredTextMarginVerticalPx);
+        sponsoredView.setLayoutParams(sponsoredTextLayoutParams);
+        sponsoredView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sponsoredTextSizePx);
 
         // Title text is height/6 in both cases (240 px gives 40 px). Only the margins differ:
         // height/24 or height/8.
         if (fitsPortraitWidth) {
-            mTitleTextMarginVerticalPx = viewHeight / 24;
-            mTitleTextSizePx = viewHeight / 6f;
+            titleTextMarginVerticalPx = viewHeight / 24;
+            titleTextSizePx = viewHeight / 6f;
         } else {
-            mTitleTextMarginVerticalPx = viewHeight / 8;
-            mTitleTextSizePx = viewHeight / 6f;
+            titleTextMarginVerticalPx = viewHeight / 8;
+            titleTextSizePx = viewHeight / 6f;
         }
 
         LayoutParams titleTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -526,26 +526,26 @@ public class NativeAdLayout extends RelativeLayout {
                 titleTextLayoutParams.addRule(LEFT_OF, callToActionView.getId());
             }
         }
-        titleTextLayoutParams.setMargins(0, mTitleTextMarginVerticalPx, 0, mTitleTextMarginVerticalPx);
+        titleTextLayoutParams.setMargins(0, titleTextMarginVerticalPx, 0, titleTextMarginVerticalPx);
         titleView.setLayoutParams(titleTextLayoutParams);
         titleView.setLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSizePx);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSizePx);
 
-        float mDescriptionTextSizePx;
-        int mDescriptionTextMarginHorizontalPx;
-        int mDescriptionMaxTextLines;
+        float descriptionTextSizePx;
+        int descriptionTextMarginHorizontalPx;
+        int descriptionMaxTextLines;
 
         // Two ellipsized lines in both cases. In portrait width the text runs to the parent end,
         // past the label column; otherwise it stops at the button.
         if (fitsPortraitWidth) {
-            mDescriptionTextSizePx = viewHeight / 7f;
-            mDescriptionTextMarginHorizontalPx = viewHeight / 24;
-            mDescriptionMaxTextLines = 2;
+            descriptionTextSizePx = viewHeight / 7f;
+            descriptionTextMarginHorizontalPx = viewHeight / 24;
+            descriptionMaxTextLines = 2;
         } else {
-            mDescriptionTextSizePx = viewHeight / 6f;
-            mDescriptionTextMarginHorizontalPx = 0;
-            mDescriptionMaxTextLines = 2;
+            descriptionTextSizePx = viewHeight / 6f;
+            descriptionTextMarginHorizontalPx = 0;
+            descriptionMaxTextLines = 2;
         }
         LayoutParams descriptionTextLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         descriptionTextLayoutParams.addRule(BELOW, titleView.getId());
@@ -557,7 +557,7 @@ public class NativeAdLayout extends RelativeLayout {
                 descriptionTextLayoutParams.addRule(RIGHT_OF, iconView.getId());
                 descriptionTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
             }
-            descriptionTextLayoutParams.setMargins(0, 0, mDescriptionTextMarginHorizontalPx, 0);
+            descriptionTextLayoutParams.setMargins(0, 0, descriptionTextMarginHorizontalPx, 0);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 descriptionTextLayoutParams.addRule(END_OF, iconView.getId());
@@ -568,39 +568,39 @@ public class NativeAdLayout extends RelativeLayout {
             }
         }
         descriptionView.setLayoutParams(descriptionTextLayoutParams);
-        descriptionView.setLines(mDescriptionMaxTextLines);
+        descriptionView.setLines(descriptionMaxTextLines);
         descriptionView.setEllipsize(TextUtils.TruncateAt.END);
-        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDescriptionTextSizePx);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSizePx);
         descriptionView.setVisibility(VISIBLE);
 
-        mCallToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
-        mCallToActionTextPaddingVerticalPx = DipUtils.dipsToPixelsInt(2.0F, context);
+        callToActionTextPaddingHorizontalPx = DipUtils.dipsToPixelsInt(10.0F, context);
+        callToActionTextPaddingVerticalPx = DipUtils.dipsToPixelsInt(2.0F, context);
 
-        mTitleTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
-        mTitleTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        titleTextMarginVerticalPx = DipUtils.dipsToPixelsInt(4.0F, context);
+        titleTextMarginHorizontalPx = DipUtils.dipsToPixelsInt(4.0F, context);
 
-        int mCallToActionTextHeight;
-        float mCallToActionTextSizePx;
-        int mCallToActionTextWidth;
+        int callToActionTextHeight;
+        float callToActionTextSizePx;
+        int callToActionTextWidth;
 
         // In portrait width the button spans the full width at height/4, for example 60 px for 240
         // px. Its text size is that height minus twice the 2 dp vertical padding, for example 60 −
         // 8 = 52 px at density 2.
         if (fitsPortraitWidth) {
-            mCallToActionTextWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-            mCallToActionTextHeight = viewHeight / 4;
-            mCallToActionTextSizePx = (mCallToActionTextHeight - (mCallToActionTextPaddingVerticalPx * 2));
-            mCallToActionTextMarginHorizontalPx = 0;
+            callToActionTextWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+            callToActionTextHeight = viewHeight / 4;
+            callToActionTextSizePx = (callToActionTextHeight - (callToActionTextPaddingVerticalPx * 2));
+            callToActionTextMarginHorizontalPx = 0;
         } else {
-            mCallToActionTextWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+            callToActionTextWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Integer division: 240 px gives (34)*3 = 102 px height. Half of that, 51 px, is
             // computed in integers before it becomes the float text size.
-            mCallToActionTextHeight = (viewHeight / 7) * 3;
-            mCallToActionTextSizePx = mCallToActionTextHeight / 2;
-            mCallToActionTextMarginHorizontalPx = viewHeight / 8;
+            callToActionTextHeight = (viewHeight / 7) * 3;
+            callToActionTextSizePx = callToActionTextHeight / 2;
+            callToActionTextMarginHorizontalPx = viewHeight / 8;
         }
 
-        LayoutParams callToActionTextLayoutParams = new LayoutParams(mCallToActionTextWidth, mCallToActionTextHeight);
+        LayoutParams callToActionTextLayoutParams = new LayoutParams(callToActionTextWidth, callToActionTextHeight);
 
         if (fitsPortraitWidth) {
             callToActionTextLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -625,12 +625,12 @@ public class NativeAdLayout extends RelativeLayout {
             } else {
                 callToActionTextLayoutParams.addRule(ALIGN_PARENT_RIGHT);
             }
-            callToActionTextLayoutParams.setMargins(mCallToActionTextMarginHorizontalPx, 0, mCallToActionTextMarginHorizontalPx, 0);
+            callToActionTextLayoutParams.setMargins(callToActionTextMarginHorizontalPx, 0, callToActionTextMarginHorizontalPx, 0);
             callToActionView.setLayoutParams(callToActionTextLayoutParams);
-            callToActionView.setPadding(mCallToActionTextPaddingHorizontalPx, 0, mCallToActionTextPaddingHorizontalPx, 0);
+            callToActionView.setPadding(callToActionTextPaddingHorizontalPx, 0, callToActionTextPaddingHorizontalPx, 0);
         }
         callToActionView.setGravity(Gravity.CENTER);
-        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCallToActionTextSizePx);
+        callToActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, callToActionTextSizePx);
     }
 
     /**
