@@ -154,7 +154,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         // ad must be set before the listener is notified, because prepareView
                         // binds nothing while ad is null.
                         ad = nativeContentAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -180,7 +180,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
                         // Same ordering rule as for content ads: set ad before notifying.
                         ad = nativeAppInstallAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -201,7 +201,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                         AdClientLog.d(TAG, "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + errorCode);
                         // Only the numeric AdMob error code reaches the listener, embedded in the
                         // message.
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), "Error code: " + errorCode);
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), "Error code: " + errorCode);
                     }
                 });
             }
@@ -213,7 +213,7 @@ public class AdMobNativeAdAdapter extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.trackClick(context, getNativeAd());
+                        adSynchronizer.trackClick(context, getNativeAd());
                     }
                 });
             }

@@ -41,7 +41,7 @@ public class AppLovinNativeAdAdapter extends NativeAdWrapper {
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAd.getDescriptionText());
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAd.getCtaText());
                         ad = nativeAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -51,7 +51,7 @@ public class AppLovinNativeAdAdapter extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), "Error code: " + errorCode);
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), "Error code: " + errorCode);
                     }
                 });
             }
@@ -65,7 +65,7 @@ public class AppLovinNativeAdAdapter extends NativeAdWrapper {
             public void onClick(View v) {
                 if (ad != null) {
                     ad.launchClickTarget(v.getContext());
-                    abstractNativeAdListener.trackClick(v.getContext(), getNativeAd());
+                    adSynchronizer.trackClick(v.getContext(), getNativeAd());
                 }
             }
         });

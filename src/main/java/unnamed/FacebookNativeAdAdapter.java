@@ -34,7 +34,7 @@ public class FacebookNativeAdAdapter extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), adError.getErrorMessage());
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), adError.getErrorMessage());
                     }
                 });
             }
@@ -50,7 +50,7 @@ public class FacebookNativeAdAdapter extends NativeAdWrapper {
                         // ad is set before the listener hears of it, as prepareView binds nothing
                         // while ad is null.
                         ad = nativeAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -60,7 +60,7 @@ public class FacebookNativeAdAdapter extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.trackClick(context, getNativeAd());
+                        adSynchronizer.trackClick(context, getNativeAd());
                     }
                 });
             }

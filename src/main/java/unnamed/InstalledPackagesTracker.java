@@ -104,8 +104,8 @@ public class InstalledPackagesTracker {
         installedPackages.remove(packageName);
     }
 
-    public synchronized void registerReceiver2(Context ctx) {
-        // The flag keeps repeated calls from registering twice; unregisterReceiver2 resets it so
+    public synchronized void registerReceiver(Context ctx) {
+        // The flag keeps repeated calls from registering twice; unregisterReceiver resets it so
         // registration can happen again.
         if (!registered) {
             registered = true;
@@ -119,7 +119,7 @@ public class InstalledPackagesTracker {
         }
     }
 
-    public synchronized void unregisterReceiver2(Context ctx) {
+    public synchronized void unregisterReceiver(Context ctx) {
         ctx.getApplicationContext().unregisterReceiver(receiver);
         registered = false;
     }

@@ -35,7 +35,7 @@ public class MyTargetNativeAd extends NativeAdWrapper {
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAd.getDescription());
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAd.getCtaText());
                         ad = nativeAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -45,7 +45,7 @@ public class MyTargetNativeAd extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), reason);
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), reason);
                     }
                 });
             }
@@ -55,7 +55,7 @@ public class MyTargetNativeAd extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.trackClick(context, getNativeAd());
+                        adSynchronizer.trackClick(context, getNativeAd());
                     }
                 });
             }

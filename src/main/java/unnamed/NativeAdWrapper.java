@@ -11,12 +11,12 @@ import com.adclient.android.sdk.type.AdNetwork;
 
 /**
  * A native ad of a mediated network. Subclasses request the ad in load, add its assets to the
- * native ad's response, report through abstractNativeAdListener and bind the ad into the ad view
+ * native ad's response, report through adSynchronizer and bind the ad into the ad view
  * in prepareView.
  */
 public abstract class NativeAdWrapper {
 
-    protected final AdSynchronizer abstractNativeAdListener;
+    protected final AdSynchronizer adSynchronizer;
 
     private final AdClientNativeAd nativeAd;
     private VideoPlaybackCallback mediaControllerCallback;
@@ -24,7 +24,7 @@ public abstract class NativeAdWrapper {
 
     public NativeAdWrapper(AdNetwork adNetwork, Context context, AdClientNativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        this.abstractNativeAdListener = new AdSynchronizer(adNetwork) {
+        this.adSynchronizer = new AdSynchronizer(adNetwork) {
         };
     }
 
@@ -39,7 +39,7 @@ public abstract class NativeAdWrapper {
         try {
             load(context);
         } catch (Exception e) {
-            abstractNativeAdListener.reportFailedRequestWithMessage(context, nativeAd, e.getMessage());
+            adSynchronizer.reportFailedRequestWithMessage(context, nativeAd, e.getMessage());
         }
     }
 

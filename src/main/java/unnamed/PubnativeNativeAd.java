@@ -45,13 +45,13 @@ public class PubnativeNativeAd extends NativeAdWrapper {
                                 executeIfNativeAdAlive(new Runnable() {
                                     @Override
                                     public void run() {
-                                        abstractNativeAdListener.trackClick(context, getNativeAd());
+                                        adSynchronizer.trackClick(context, getNativeAd());
                                     }
                                 });
                             }
                         });
                         ad = model;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -61,7 +61,7 @@ public class PubnativeNativeAd extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), exception.getMessage());
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), exception.getMessage());
                     }
                 });
             }

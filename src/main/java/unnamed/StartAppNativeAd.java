@@ -40,7 +40,7 @@ public class StartAppNativeAd extends NativeAdWrapper {
                         addTextAsset(AssetType.TITLE_TEXT, nativeAd.getTitle());
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAd.getDescription());
                         ad = nativeAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -50,7 +50,7 @@ public class StartAppNativeAd extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), failedAd.getErrorMessage());
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), failedAd.getErrorMessage());
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class StartAppNativeAd extends NativeAdWrapper {
                     executeIfNativeAdAlive(new Runnable() {
                         @Override
                         public void run() {
-                            abstractNativeAdListener.trackClick(view.getContext(), getNativeAd());
+                            adSynchronizer.trackClick(view.getContext(), getNativeAd());
                         }
                     });
                 }

@@ -49,13 +49,13 @@ public class YandexNativeAd extends NativeAdWrapper {
                                 executeIfNativeAdAlive(new Runnable() {
                                     @Override
                                     public void run() {
-                                        abstractNativeAdListener.trackClick(context, getNativeAd());
+                                        adSynchronizer.trackClick(context, getNativeAd());
                                     }
                                 });
                             }
                         });
                         ad = nativeAd;
-                        abstractNativeAdListener.trackLoad(context, getNativeAd(), true);
+                        adSynchronizer.trackLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -65,7 +65,7 @@ public class YandexNativeAd extends NativeAdWrapper {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.reportFailedRequestWithMessage(context, getNativeAd(), error.getDescription());
+                        adSynchronizer.reportFailedRequestWithMessage(context, getNativeAd(), error.getDescription());
                     }
                 });
             }

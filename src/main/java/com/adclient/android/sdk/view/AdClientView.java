@@ -72,7 +72,7 @@ public class AdClientView extends AbstractAdClientView {
         setOnTouchListener(touchHandler);
         setWebViewClient(webViewClient);
         CookieHelper.setAcceptCookies(true);
-        InstalledPackagesTracker.getInstance().registerReceiver2(context);
+        InstalledPackagesTracker.getInstance().registerReceiver(context);
         if (isFullscreen()) {
             closeButton = new ImageButton(context);
             closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
