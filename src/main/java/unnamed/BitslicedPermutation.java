@@ -37,7 +37,7 @@ public final class BitslicedPermutation implements BlockTransform {
      * each call continues from whatever the previous call left there.
      */
     @Override
-    public void transform(final byte[] in0, final byte[] out0) {
+    public void transform(final byte[] input, final byte[] output) {
         // The first four steps fold the incoming ap into ((ap & ~I) ^ bJ | bb) ^ ar. I, bJ, bb and
         // ar are all read here before any of them is overwritten below.
         state.ap = state.ap & ~state.I;
