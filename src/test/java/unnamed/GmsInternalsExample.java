@@ -94,7 +94,7 @@ public class GmsInternalsExample {
             new BitslicedPermutation(state, new ConstructionMarker()).transform(null, null);
             System.out.println("BitslicedPermutation: A..E " + words(state, fields));
             new BitslicedCircuit(state, new CipherParams()).transform(null, null);
-            System.out.println("BitslicedCircuit:   A..E " + words(state, fields));
+            System.out.println("BitslicedCircuit:     A..E " + words(state, fields));
         }
 
         private static String words(zzbn state, Field[] fields) throws IllegalAccessException {
